@@ -1,0 +1,24 @@
+package io.hammerhead.companionapp.data.models;
+
+import kotlin.enums.EnumEntries;
+
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * Constants hold no value, so only name and ordinal identify a result. Reordering them changes the
+ * ordinals.
+ */
+public enum SignUpResult {
+    SIGN_UP_SUCCESS,
+    ALREADY_REGISTERED,
+    INVALID_EMAIL,
+    PASSWORD_MISMATCH,
+    PASSWORD_LENGTH,
+    SIGN_UP_FAILURE;
+
+    private static final EnumEntries<SignUpResult> ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<SignUpResult> getEntries() {
+        return ENTRIES;
+    }
+}

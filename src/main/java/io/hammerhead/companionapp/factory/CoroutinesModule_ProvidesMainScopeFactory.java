@@ -1,0 +1,39 @@
+package io.hammerhead.companionapp.factory;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
+import u3.x3_2;
+
+/**
+ * Each get() reads the dispatcher provider again and builds the scope from whatever dispatcher it
+ * returns then. Which dispatcher that is depends on how the provider is wired, not on this class.
+ */
+public final class CoroutinesModule_ProvidesMainScopeFactory implements Factory<CoroutineScope> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
+
+  public CoroutinesModule_ProvidesMainScopeFactory(
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public CoroutineScope get() {
+    return providesMainScope(dispatcherProvider.get());
+  }
+
+  public static CoroutinesModule_ProvidesMainScopeFactory create(
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new CoroutinesModule_ProvidesMainScopeFactory(dispatcherProvider);
+  }
+
+  public static CoroutineScope providesMainScope(CoroutineDispatcher dispatcher) {
+    CoroutineScope scope = CoroutinesModule.INSTANCE.providesMainScope(dispatcher);
+    x3_2.b(scope);
+    return scope;
+  }
+}

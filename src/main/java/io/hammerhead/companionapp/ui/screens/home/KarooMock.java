@@ -1,0 +1,55 @@
+package io.hammerhead.companionapp.ui.screens.home;
+
+import kotlin.enums.EnumEntries;
+
+import t3.L4_2;
+
+/**
+ * Each constant pairs a drawable with three layout factors. The constructor takes vertical padding
+ * before vertical offset.
+ */
+enum KarooMock {
+    K2(2131165314, 0.195f, 0.19f, -0.075f),
+    K24(2131165315, 0.17f, 0.2f, -0.1f);
+
+    /**
+     * Built once from values() when the class loads, so entries always follow declaration order:
+     * K2, then K24.
+     */
+    private static final EnumEntries $ENTRIES = L4_2.a(values());
+    private final int drawable;
+    private final float horizontalPadding;
+    private final float verticalOffset;
+    private final float verticalPadding;
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * For K2, 0.195f is the horizontal padding, 0.19f the vertical padding and -0.075f the
+     * vertical offset.
+     */
+    KarooMock(int drawable, float horizontalPadding, float verticalPadding, float verticalOffset) {
+        this.drawable = drawable;
+        this.horizontalPadding = horizontalPadding;
+        this.verticalPadding = verticalPadding;
+        this.verticalOffset = verticalOffset;
+    }
+
+    public final int getDrawable() {
+        return this.drawable;
+    }
+
+    public final float getHorizontalPadding() {
+        return this.horizontalPadding;
+    }
+
+    public final float getVerticalPadding() {
+        return this.verticalPadding;
+    }
+
+    public final float getVerticalOffset() {
+        return this.verticalOffset;
+    }
+}

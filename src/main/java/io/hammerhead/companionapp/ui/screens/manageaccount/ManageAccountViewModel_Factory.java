@@ -1,0 +1,29 @@
+package io.hammerhead.companionapp.ui.screens.manageaccount;
+
+import io.hammerhead.companionapp.api.AuthManager;
+
+/**
+ * Each get() builds a new ManageAccountViewModel and reads authManagerProvider again; the cast
+ * throws if it yields something other than an AuthManager.
+ */
+public final class ManageAccountViewModel_Factory implements p4.d_2 {
+  private final H4.a_2 authManagerProvider;
+
+  public ManageAccountViewModel_Factory(H4.a_2 authManagerProvider) {
+    this.authManagerProvider = authManagerProvider;
+  }
+
+  @Override
+  public ManageAccountViewModel get() {
+    return newInstance((AuthManager) authManagerProvider.get());
+  }
+
+  public static ManageAccountViewModel_Factory create(
+      H4.a_2 authManagerProvider) {
+    return new ManageAccountViewModel_Factory(authManagerProvider);
+  }
+
+  public static ManageAccountViewModel newInstance(AuthManager authManager) {
+    return new ManageAccountViewModel(authManager);
+  }
+}

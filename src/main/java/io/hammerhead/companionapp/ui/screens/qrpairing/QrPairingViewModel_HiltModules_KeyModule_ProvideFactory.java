@@ -1,0 +1,32 @@
+package io.hammerhead.companionapp.ui.screens.qrpairing;
+
+import p4.d_2;
+
+public final class QrPairingViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the one shared instance. InstanceHolder is initialized on its first access, so
+   * that instance is built at most once.
+   */
+  public static QrPairingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Delegates to KeyModule, so this always returns true.
+   */
+  public static boolean provide() {
+    return QrPairingViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    private static final QrPairingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new QrPairingViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

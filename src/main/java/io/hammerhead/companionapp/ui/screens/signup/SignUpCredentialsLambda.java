@@ -1,0 +1,12 @@
+package io.hammerhead.companionapp.ui.screens.signup;
+
+import functions.ThreeArgCallback;
+
+public final class SignUpCredentialsLambda implements ThreeArgCallback {
+  @Override
+  public final Object invoke(Object arg1, Object arg2, Object arg3) {
+    // All three arguments are cast to String; any other type throws ClassCastException.
+    return ComposableSingletons$SignUpScreenKt$5.emptyTextChangeAction((String) arg1, (String)
+        arg2, (String) arg3);
+  }
+}

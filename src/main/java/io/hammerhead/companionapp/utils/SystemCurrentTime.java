@@ -1,0 +1,16 @@
+package io.hammerhead.companionapp.utils;
+
+public final class SystemCurrentTime implements CurrentTime {
+    public static final int $stable = 0;
+
+    @Override
+    public long millis() {
+        return System.currentTimeMillis();
+    }
+
+    @Override
+    public long secs() {
+        // Integer division truncates, e.g. 1999 ms gives 1 second.
+        return System.currentTimeMillis() / 1000L;
+    }
+}
