@@ -45,7 +45,7 @@ class AnalyticsLogger(
                     put("id", UUID.randomUUID().toString())
 
                     put("startTime", analytic.start.getIsoString())
-                    put("endTime", analytic.end.getIsoString())
+                    put("endTime", analytic.end?.getIsoString())
                     put("client", "android")
                     put("deviceId", deviceIdentifier)
                     put("version", "1.33.0")

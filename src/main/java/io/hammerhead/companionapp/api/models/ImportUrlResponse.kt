@@ -14,7 +14,7 @@ data class ImportUrlResponse(
     val sharedLocation: LocationWithName? = null,
 ) : SyncResponse {
     // A shared location takes precedence over a synced document
-    override fun getResult(): ImportStatus.ImportResult? =
+    override val result: ImportStatus.ImportResult? get() =
         if (sharedLocation != null) {
             Timber.i("request success, sending location to karoo")
             ImportStatus.ImportResult.Location(sharedLocation)

@@ -1,6 +1,6 @@
 package io.hammerhead.companionapp.ble.models
 
-import a6.e_2
+import timber.log.Timber
 
 /**
  * The value is the first byte of every message event payload and must stay unique per entry.
@@ -26,7 +26,7 @@ enum class MessageEvent(val value: Byte) {
          */
         fun parseMessageRequest(value: ByteArray): Pair<ServerMessage.Type, Byte>? {
             if (value.size < 4) {
-                e_2.a.w( "message request size was shorter than expected")
+                Timber.w("message request size was shorter than expected")
                 return null
             }
 
@@ -44,7 +44,7 @@ enum class MessageEvent(val value: Byte) {
          */
         fun parseMessageReset(value: ByteArray): Triple<ServerMessage.Type, Int, Byte>? {
             if (value.size < 8) {
-                e_2.a.w( "message reset size was shorter than expected")
+                Timber.w("message reset size was shorter than expected")
                 return null
             }
 
@@ -61,7 +61,7 @@ enum class MessageEvent(val value: Byte) {
          */
         fun parseMessageStart(value: ByteArray): Pair<Int, Int>? {
             if (value.size < 7) {
-                e_2.a.w( "message start/end size was shorter than expected")
+                Timber.w("message start/end size was shorter than expected")
                 return null
             }
 

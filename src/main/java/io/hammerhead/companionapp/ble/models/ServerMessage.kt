@@ -125,7 +125,7 @@ sealed interface ServerMessage {
                 .putDouble(location.lng)
                 .put(nameLength.toByte())
 
-            location.name?.let { buffer.put(it.take(nameLength).encodeToByteArray()) }
+            location.name?.let { buffer.put(it.encodeToByteArray(), 0, nameLength) }
 
             return buffer.array()
         }
