@@ -1,6 +1,8 @@
 package io.hammerhead.companionapp;
 
-import t3.L4_2;
+import kotlin.enums.EnumEntries;
+
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Route definitions for the share flow screen.
@@ -15,14 +17,14 @@ public enum ShareRoute {
     /**
      * Built once from values() when the enum loads, so new constants need no edit here.
      */
-    private static final P4.a_2 $ENTRIES = L4_2.a(values());
+    private static final EnumEntries<ShareRoute> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String route;
 
     ShareRoute(String route) {
         this.route = route;
     }
 
-    public static P4.a_2 getEntries() {
+    public static EnumEntries<ShareRoute> getEntries() {
         return $ENTRIES;
     }
 

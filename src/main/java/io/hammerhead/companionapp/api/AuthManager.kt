@@ -1,7 +1,7 @@
 package io.hammerhead.companionapp.api
 
-import X5.ResponseException
-import a6.Logger
+import retrofit2.HttpException as ResponseException
+import timber.log.Timber as Logger
 import android.app.Activity
 import io.hammerhead.companionapp.analytics.Analytics
 import io.hammerhead.companionapp.analytics.AppFlowEvent
@@ -61,7 +61,7 @@ class AuthManager(
     /**
      * False when there is no session or the stored one is no longer valid.
      */
-    fun isAuthed(): Boolean = state.value.session?.isValid() == true
+    fun isAuthed(): Boolean = state.value.session?.isValid == true
 
     /**
      * The state flow always holds a value, so this returns the current session without waiting.
@@ -78,7 +78,7 @@ class AuthManager(
 
             // Proxying is allowed when there is no session, or when this same user has a session
             // that is not refreshing and whose last refresh failed.
-            session.user.userId == karooUserId && !session.isRefreshing() && state.refreshError
+            session.user.userId == karooUserId && !session.isRefreshing && state.refreshError
         }.distinctUntilChanged()
     }
 
@@ -143,7 +143,7 @@ class AuthManager(
                 .filter {
                     // A session that is mid-refresh is never persisted. Null still passes, so
                     // signing out clears the stored session.
-                    it == null || !it.isRefreshing()
+                    it == null || !it.isRefreshing
                 }
                 .collect {
                     userSettings.updateSession(it)
@@ -152,7 +152,7 @@ class AuthManager(
 
         // Handle token expiry
         scope.launch {
-            state.combine(networkAvailability.isAvailable()) { pair1, available -> pair1 to available }
+            state.combine(networkAvailability.isAvailable) { pair1, available -> pair1 to available }
                 .collectLatest { (state, networkAvailable) ->
                     val session = state.session
 
@@ -199,7 +199,7 @@ class AuthManager(
     /**
      * Suspends collectors until a valid session exists, and skips null or invalid sessions.
      */
-    fun validSessionFlow() = state.mapNotNull { it.session }.filter { it.isValid() }
+    fun validSessionFlow() = state.mapNotNull { it.session }.filter { it.isValid }
     fun userFlow() = state.map { it.session?.user }
 
     fun signOut() {
@@ -222,8 +222,8 @@ class AuthManager(
             coroutineContext.ensureActive()
             if (e is ResponseException) {
                 // 409 means the email is already registered, so no sign-in is attempted.
-                if (e.code == 409) {
-                    Logger.i("response error signing up ${e.code} ${e.response?.body?.string()}")
+                if (e.code() == 409) {
+                    Logger.i("response error signing up ${e.code()} ${e.response()?.errorBody()?.string()}")
                     return SignUpResult.ALREADY_REGISTERED
                 }
             }
@@ -285,11 +285,11 @@ class AuthManager(
         if (e is ResponseException) {
             // Only 401 ends the session. Other HTTP errors keep it and set refreshError, and
             // non-HTTP errors leave the state unchanged.
-            if (e.code == 401) {
+            if (e.code() == 401) {
                 Logger.i("refresh token expired, logging out")
                 signOut()
             } else {
-                Logger.d("response error while refreshing ${e.code} ${e.response?.body?.string()}")
+                Logger.d("response error while refreshing ${e.code()} ${e.response()?.errorBody()?.string()}")
                 state.update { it.copy(refreshError = true) }
             }
         } else {

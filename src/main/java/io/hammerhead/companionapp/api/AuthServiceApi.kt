@@ -1,24 +1,16 @@
 package io.hammerhead.companionapp.api
 
-import D2.a_2 as RetrofitBuilder
-import I4.B_2 as EmptyResult
-
-import L5.b_2 as LoggingInterceptor
-
-import Z5.a_2 as Body
-import Z5.c_2 as Field
-import Z5.e_2 as FormUrlEncoded
-import Z5.i_2 as Header
-import Z5.o_2 as POST
-import Z5.s_2 as Path
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 import io.hammerhead.companionapp.data.models.Env
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-
-import y5.u_2 as HttpClientBuilder
-import y5.v_2 as HttpClient
 
 interface AuthServiceApi {
 
@@ -27,7 +19,7 @@ interface AuthServiceApi {
     suspend fun signUp(
         @Field("email") email: String,
         @Field("password") password: String,
-    ): EmptyResult
+    ): Unit
 
     @FormUrlEncoded
     @POST("/v1/auth/token")
@@ -48,7 +40,7 @@ interface AuthServiceApi {
     suspend fun deleteAccount(
         @Header("Authorization") token: String,
         @Path("userId") userId: String,
-    ): EmptyResult
+    ): Unit
 
     @FormUrlEncoded
     @POST("/v1/auth/proxy")
@@ -71,22 +63,15 @@ interface AuthServiceApi {
 
     companion object {
         fun create(env: Env): AuthServiceApi {
-            val loggingInterceptor = LoggingInterceptor().apply { b = 2 }
-            val clientBuilder = HttpClientBuilder()
             // Basic auth is added before the logging interceptor
-            clientBuilder.c.add(
-                BasicAuthInterceptor(
-                    username = env.authClient,
-                    password = env.authSecret,
-                ),
-            )
-            clientBuilder.c.add(loggingInterceptor)
-            val client = HttpClient(clientBuilder)
-            val retrofitBuilder = RetrofitBuilder(6)
-            retrofitBuilder.c(env.baseUrl)
-            retrofitBuilder.a(jsonConverterFactory())
-            retrofitBuilder.C = client
-            return retrofitBuilder.f().c(AuthServiceApi::class.java) as AuthServiceApi
+            return retrofitJsonClient<AuthServiceApi>(env) {
+                it.addInterceptor(
+                    BasicAuthInterceptor(
+                        username = env.authClient,
+                        password = env.authSecret,
+                    ),
+                )
+            }
         }
     }
 }

@@ -50,7 +50,7 @@ class ImportHandler(
         // Emitted before the session check, so a sign-in failure is still preceded by Uploading.
         emit(ImportStatus.Uploading(fileExt, uploadSize))
         val session = authRepository.getSession()
-            ?.takeIf { it.isValid() }
+            ?.takeIf { it.isValid }
         if (session == null) {
             Timber.w("local session is expired or does not exist")
             emit(ImportStatus.Failure(ImportStatus.ImportError.SIGN_IN_REQUIRED))
@@ -152,7 +152,7 @@ class ImportHandler(
             return MultipartBody.Part.createFormData(
                 partName,
                 filename,
-                content.toRequestBody(mediaType = contentType.toMediaTypeOrNull())
+                content.toRequestBody(contentType.toMediaTypeOrNull())
             )
         }
     }
@@ -213,7 +213,7 @@ class ImportHandler(
                         apiRepository.getServiceApi().uploadFile(
                             authHeader,
                             user.userId,
-                            requestFile = file.toRequestPart(),
+                            file = file.toRequestPart(),
                         ).also {
                             Timber.i("file upload request success, syncing document ${it.id} to karoo")
                         }

@@ -16,7 +16,7 @@ class SramAuthManagerImpl(
   private val userSettings: UserSettingsRepository
 ): SramAuthManager {
   override suspend fun startSSO(activity: Activity): SramAuthResponse {
-    val env = userSettings.getEnv().first()
+    val env = userSettings.env.first()
     val sramClientId = env.sramClientId
     val sramDomain = env.sramDomain
     val auth0 = Auth0(sramClientId, sramDomain)

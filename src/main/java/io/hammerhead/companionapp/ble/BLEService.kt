@@ -23,7 +23,6 @@ import io.hammerhead.companionapp.ble.services.SyncProgressService
 import io.hammerhead.companionapp.utils.BluetoothState
 import io.hammerhead.companionapp.utils.bugsnagClient
 
-import J4.v_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +62,7 @@ class BLEService : Service() {
     Analytics.logEvent(AppFlowEvent("BLE_SERVICE_STARTED"))
     scope.launch {
       // Bluetooth on/off changes drive init() and teardown() for the whole life of the scope.
-      BluetoothState(this@BLEService, scope).isEnabled().collect(BleStateCollector(this@BLEService))
+      BluetoothState(this@BLEService, scope).isEnabled.collect(BleStateCollector(this@BLEService))
     }
   }
 
@@ -79,7 +78,7 @@ class BLEService : Service() {
       // The value stays null on failure, so a later enable event can retry.
       if (manager == null || adapter == null || !adapter.isEnabled) {
         Timber.e("failed to init() bluetooth; manager=$manager, adapter.enabled=${adapter?.isEnabled}")
-        bugsnagClient()?.c(BreadcrumbType.ERROR, "BLEService::init failed", v_2.C)
+        bugsnagClient()?.leaveBreadcrumb("BLEService::init failed", emptyMap(), BreadcrumbType.ERROR)
         return false
       }
 
@@ -99,7 +98,7 @@ class BLEService : Service() {
 
       Timber.i("successful init() for bluetooth service")
       Analytics.logEvent(AppFlowEvent("BLE_SERVICE_INITIALIZED"))
-      bugsnagClient()?.d("BLEService::init")
+      bugsnagClient()?.leaveBreadcrumb("BLEService::init")
       val leExtra =
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && adapter.isLe2MPhySupported)
               "LE2_SUPPORT"
@@ -111,7 +110,7 @@ class BLEService : Service() {
 
   fun teardown() {
     synchronized(this) {
-      bugsnagClient()?.d("BLEService::teardown")
+      bugsnagClient()?.leaveBreadcrumb("BLEService::teardown")
       Analytics.logEvent(AppFlowEvent("BLE_SERVICE_TEARDOWN"))
       // With no GATT service this only logs and leaves the value null.
       mutableGattService.value?.teardown()

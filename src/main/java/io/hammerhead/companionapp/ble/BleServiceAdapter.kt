@@ -1,6 +1,6 @@
 package io.hammerhead.companionapp.ble
 
-import a6.e_2
+import timber.log.Timber
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -86,7 +86,7 @@ class BleServiceAdapter(private val context: Context) {
             withLatestGattService {
                 it.gattServer.waitForActiveDevice()
 
-                it.serverMessageSubject.l(message)
+                it.serverMessageSubject.onNext(message)
             }
         }
     }
@@ -103,7 +103,7 @@ class BleServiceAdapter(private val context: Context) {
                 // means a fast reply cannot be missed; only the first result of this message type
                 // is returned.
                 it.resultForType(message.type)
-                    .onStart { it.serverMessageSubject.l(message) }
+                    .onStart { it.serverMessageSubject.onNext(message) }
                     .first()
             }
         }
@@ -166,7 +166,7 @@ class BleServiceAdapter(private val context: Context) {
                     val bleService = binder?.service
 
                     if (bleService == null) {
-                        e_2.a.e("failed to bind to service")
+                        Timber.e("failed to bind to service")
                         return
                     }
 

@@ -1,6 +1,6 @@
 package io.hammerhead.companionapp.ble
 
-import G4.b_2
+import io.reactivex.subjects.PublishSubject
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
@@ -127,9 +127,9 @@ class KarooGattServer(private val context: Context) {
     private val activeDevice: BluetoothDevice?
         get() = currentSession?.device
 
-    val clientMessageEventSubject = b_2<ClientMessage.Event>()
+    val clientMessageEventSubject = PublishSubject.create<ClientMessage.Event>()
 
-    val serverMessageEventSubject = b_2<ServerMessage.Event>()
+    val serverMessageEventSubject = PublishSubject.create<ServerMessage.Event>()
 
     /**
      * Keyed by notification id. Entries stay until clearNotifications, so attribute requests can
@@ -151,10 +151,10 @@ class KarooGattServer(private val context: Context) {
                                         status: Int,
                                         newState: Int
                                 ) {
-                                    bugsnagClient()?.c(
-                                            BreadcrumbType.STATE,
+                                    bugsnagClient()?.leaveBreadcrumb(
                                             "HHGATTServer::onConnectionStateChange",
-                                            mapOf("state" to newState)
+                                            mapOf("state" to newState),
+                                            BreadcrumbType.STATE
                                     )
                                     // Only connected and disconnected are handled. Intermediate
                                     // states change nothing.
@@ -316,7 +316,7 @@ class KarooGattServer(private val context: Context) {
                                                                         )
                                                                         ?.let { (type, size) ->
                                                                             clientMessageEventSubject
-                                                                                    .l(
+                                                                                    .onNext(
                                                                                             ClientMessage
                                                                                                     .Event
                                                                                                     .Start(
@@ -329,7 +329,7 @@ class KarooGattServer(private val context: Context) {
                                                                         ?: false
                                                         MessageEvent.END ->
                                                                 clientMessageEventSubject
-                                                                        .l(
+                                                                        .onNext(
                                                                                 ClientMessage.Event
                                                                                         .End
                                                                         )
@@ -345,7 +345,7 @@ class KarooGattServer(private val context: Context) {
                                                                                         lastIndex
                                                                                 ) ->
                                                                             serverMessageEventSubject
-                                                                                    .l(
+                                                                                    .onNext(
                                                                                             ServerMessage
                                                                                                     .Event
                                                                                                     .ResetRequest(
@@ -367,7 +367,7 @@ class KarooGattServer(private val context: Context) {
                                                                         ?.let { (type, chunks) ->
                                                                             repeat(chunks.toInt()) {
                                                                                 serverMessageEventSubject
-                                                                                        .l(
+                                                                                        .onNext(
                                                                                                 ServerMessage
                                                                                                         .Event
                                                                                                         .ChunkRequest(
@@ -411,7 +411,7 @@ class KarooGattServer(private val context: Context) {
                                                     chunk != null
                                             )
                                             if (chunk != null) {
-                                                clientMessageEventSubject.l(chunk)
+                                                clientMessageEventSubject.onNext(chunk)
                                             }
                                         }
                                         else -> {
@@ -683,7 +683,7 @@ class KarooGattServer(private val context: Context) {
         // even if the notify itself was skipped.
         cachedNotifications[notification.id] = notification
         currentSession?.let { session ->
-            val bytes = notification.metadataBytes
+            val bytes = notification.getMetadataBytes()
             if (session.subscribedToNotifications) {
                 BluetoothGattServerCompat.notifyCharacteristicChanged(
                         gattServer,

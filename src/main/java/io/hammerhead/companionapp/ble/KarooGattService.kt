@@ -5,6 +5,7 @@ import android.content.Context
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import io.hammerhead.companionapp.ble.models.ClientMessage
 import io.hammerhead.companionapp.ble.models.HHAppNotification
 import io.hammerhead.companionapp.ble.models.KarooResult
 import io.hammerhead.companionapp.ble.models.ServerMessage
@@ -65,7 +66,7 @@ class KarooGattService @AssistedInject constructor(
      * 128-slot buffer lets tryEmit succeed without suspending while the GATT sender lags.
      */
     val notificationMessages: MutableSharedFlow<HHAppNotification> = MutableSharedFlow(extraBufferCapacity = 128)
-    val clientMessages: Flow<KarooClientMessage> = KarooClientMessageBuilder(gattServer) { progressService.onEvent(it) }
+    val clientMessages: Flow<ClientMessage> = KarooClientMessageBuilder(gattServer) { progressService.onEvent(it) }
         .clientMessageObservable()
         .asFlow()
 
@@ -96,8 +97,8 @@ class KarooGattService @AssistedInject constructor(
     init {
         // start watching for bonds
         scope.launch {
-            bondRepository.getBondedDevices().collect {
-                gattServer.updateBondedDevices(it.toList())
+            bondRepository.bondedDevices.collect {
+                gattServer.updateBondedDevices(it.toSet())
 
                 Timber.d("current connections $it")
             }

@@ -15,7 +15,7 @@ import timber.log.Timber
  * [onProgressEvent] - Callback that will be notified with progress about the transmission
  * of a [ServerMessage].
  */
-internal class KarooServerMessageFragmenter(
+class KarooServerMessageFragmenter(
   private val gattServer: KarooGattServer,
   private val onProgressEvent: (SyncProgressService.Event) -> Unit
 ) {

@@ -28,7 +28,7 @@ class DataStoreUserSettingsRepository(
     }
 
     // Read errors fall back to empty preferences; anything else is rethrown
-    private val data: Flow<Preferences> = context.getSettingsDataStore().data.catch {
+    private val data: Flow<Preferences> = context.settingsDataStore.data.catch {
         if (it is IOException) {
             Timber.e("Error reading preferences.", it)
             emit(emptyPreferences())
@@ -63,14 +63,14 @@ class DataStoreUserSettingsRepository(
     }.first()
 
     override suspend fun saveTourShown() {
-        context.getSettingsDataStore().edit {
+        context.settingsDataStore.edit {
             it[TOUR_SHOWN_KEY] = true
         }
     }
 
     // Switching environment drops the stored session tokens
     override suspend fun updateEnv(env: Env) {
-        context.getSettingsDataStore().edit {
+        context.settingsDataStore.edit {
             // Tokens are cleared only when the stored environment actually differs, so
             // re-selecting the current one keeps the session.
             if (Env.fromKey(it[ENV_KEY]) != env) {
@@ -82,7 +82,7 @@ class DataStoreUserSettingsRepository(
     }
 
     override suspend fun updateSession(session: User.Session?) {
-        context.getSettingsDataStore().edit {
+        context.settingsDataStore.edit {
             // Both tokens change in one edit, so readers never see one token from the old session
             // and one from the new; a null session removes both.
             it.setOrRemove(ACCESS_TOKEN_KEY, session?.accessToken)

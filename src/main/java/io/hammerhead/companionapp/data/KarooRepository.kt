@@ -1,26 +1,47 @@
 package io.hammerhead.companionapp.data
 
-import J4.m_2
-import W1.i_2
-import Z1.b_2
-import Z1.c_2
-import a2.j_2
-import a2.k_2
-import a2.l_2
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import io.hammerhead.companionapp.ble.models.PersistentClientMessage
-import j5.h_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
-import t3.x5_2
+
+/**
+ * Methods taking a Continuation and returning Object are Kotlin suspend functions as seen from
+ * Java.
+ */
+interface KarooRepository {
+    suspend fun addKaroo(karooId: String)
+
+    suspend fun cachePersistentClientMessage(karooId: String, message: PersistentClientMessage)
+
+    val bondedKaroos: Flow<Set<String>>
+
+    val json: Json
+
+    fun persistentClientMessageFlow(messageClass: Class<*>): Flow<Map<String, JsonElement>>
+
+    suspend fun removeKaroo(karooId: String)
+
+    /**
+     * Takes a Set, so duplicate ids cannot be passed.
+     */
+    suspend fun removeKaroos(karooIds: Set<String>)
+}
 
 // The last argument marks the parameters left at their defaults.
-private val Context.karooDataStore: i_2 by x5_2.a(
+internal val Context.karooDataStore: DataStore<Preferences> by preferencesDataStore(
     "karoo",
-    { context: Context ->
+    produceMigrations = { context: Context ->
         // Migrates the default shared preferences into the data store.
-        m_2.c(
-            b_2(
+        listOf(
+            SharedPreferencesMigration(
                 {
                     // This name is the file Android uses for the default shared preferences, so
                     // existing settings are read from the same place.
@@ -29,22 +50,18 @@ private val Context.karooDataStore: i_2 by x5_2.a(
                         Context.MODE_PRIVATE
                     )
                 },
-                c_2.a,
-                k_2(l_2.a, null),
-                j_2(3, null)
             )
         )
     },
-    10
 )
 
 /**
  * Decodes every JSON element of the repository's client messages as [T], keeping its key.
  */
-inline fun <reified T : PersistentClientMessage> KarooRepository.clientMessageFlow(): h_2<Map<String, T>> {
+inline fun <reified T : PersistentClientMessage> KarooRepository.clientMessageFlow(): Flow<Map<String, T>> {
     // A value that does not decode as T throws a SerializationException, which ends collection of
     // this flow; an empty map maps to an empty map.
-    return clientMessage
+    return persistentClientMessageFlow(T::class.java)
         .map { messages ->
             messages.mapValues { json.decodeFromJsonElement<T>(it.value) }
         }

@@ -1,6 +1,6 @@
 package io.hammerhead.companionapp.domain
 
-import a6.e_2
+import timber.log.Timber
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import io.hammerhead.companionapp.R
@@ -39,7 +39,7 @@ class KarooDevicesUseCase(
      * whole list from bonded devices, so map entries for unbonded addresses are ignored.
      */
     operator fun invoke(): Flow<List<KarooDevice>> = combine(
-        connectionManager.getBondedDevices(),
+        connectionManager.bondedDevices,
         bleService.observeActiveKaroo(),
         bleService.observeConnectedKaroos(),
         karooRepository.persistentClientMessageFlow(KarooCapabilities::class.java)
@@ -73,14 +73,14 @@ class KarooDevicesUseCase(
         // Devices without stored capabilities get hardwareType K2 and null capabilities.
         bondedDevices.map { device ->
             KarooDevice(
-                address = device.address,
+                id = device.address,
                 name = try {
                     // Reading the name can throw SecurityException when the Bluetooth connect
                     // permission is missing, so a fallback is used instead of failing the whole
                     // list.
                     device.name
                 } catch (error: SecurityException) {
-                    e_2.a.w(error, "failed to read bluetooth name")
+                    Timber.w(error, "failed to read bluetooth name")
                     // With known capabilities, the last five characters of deviceId are appended
                     // to the fallback name, e.g. "<fallback> 12345"; otherwise the bare fallback
                     // is used.
@@ -90,13 +90,13 @@ class KarooDevicesUseCase(
                         } ?: name
                     }
                 },
-                isConnected = device.address in connectedKarooAddresses,
-                isActive = device.address == activeKarooAddress,
+                connected = device.address in connectedKarooAddresses,
+                active = device.address == activeKarooAddress,
                 hardwareType = capabilityMap[device.address]?.hardwareType
                     ?: KarooHardwareType.K2,
                 capabilities = capabilityMap[device.address],
-                lastLiveTracking = trackingMap[device.address],
-                lastBatteryStatus = batteryMap[device.address],
+                liveTracking = trackingMap[device.address],
+                batteryStatus = batteryMap[device.address],
             )
         }
     }.shareIn(

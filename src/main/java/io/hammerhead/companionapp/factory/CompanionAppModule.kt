@@ -72,7 +72,7 @@ internal interface CompanionAppModule {
             val logDir = context.getDir("hammerLogs", 0)
             // Read once, when this singleton is built, so every uploaded log carries the same
             // identifier for the process lifetime.
-            val deviceIdentifier = analyticsLogger.getDeviceIdentifier()
+            val deviceIdentifier = analyticsLogger.deviceIdentifier
             return LogFileManager(logDir, apiRepository, deviceIdentifier, karooRepository, dispatcher)
         }
 

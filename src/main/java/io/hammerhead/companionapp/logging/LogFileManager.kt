@@ -8,7 +8,7 @@ import ch.qos.logback.classic.spi.ILoggingEvent
 import ch.qos.logback.core.rolling.FixedWindowRollingPolicy
 import ch.qos.logback.core.rolling.RollingFileAppender
 import ch.qos.logback.core.rolling.SizeBasedTriggeringPolicy
-import ch.qos.logback.core.status.StatusPrinter
+import ch.qos.logback.core.util.StatusPrinter
 import ch.qos.logback.core.util.FileSize
 import io.hammerhead.companionapp.analytics.Analytics
 import io.hammerhead.companionapp.analytics.AppFlowEvent

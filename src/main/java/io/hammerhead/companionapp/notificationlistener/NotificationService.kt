@@ -309,7 +309,7 @@ class NotificationService : NotificationListenerService() {
             category = cat,
             event = NotificationEvent.ADDED,
             title = title.orEmpty(),
-            message = text.orEmpty(),
+            subtitle = text.orEmpty(),
         )
     }
 
@@ -330,7 +330,7 @@ class NotificationService : NotificationListenerService() {
                 category = category,
                 event = event,
                 title = title.orEmpty(),
-                message = text.orEmpty(),
+                subtitle = text.orEmpty(),
             ),
         )
     }

@@ -1,6 +1,6 @@
 package io.hammerhead.companionapp.notificationlistener
 
-import a6.e_2
+import timber.log.Timber
 
 import android.content.Context
 import android.telephony.PhoneStateListener
@@ -33,7 +33,7 @@ abstract class PhoneListenerService(private val context: Context) : PhoneStateLi
 
     @Deprecated("Deprecated in Java")
     override fun onCallStateChanged(state: Int, number: String?) {
-        e_2.d("$TAG call state change state=$state number=$number")
+        Timber.d("$TAG call state change state=$state number=$number")
         val phoneNumber = if (number.isNullOrEmpty()) {
             unknownNumber to unknownNumber
         } else {
@@ -53,7 +53,7 @@ abstract class PhoneListenerService(private val context: Context) : PhoneStateLi
             return
         }
 
-        e_2.d("$TAG: $number $phoneCall")
+        Timber.d("$TAG: $number $phoneCall")
         // Tracked call states: 0 = none, 1 = ringing, 2 = accepted
         val nextState: Int = when (state) {
             CALL_STATE_RINGING -> {
@@ -70,7 +70,7 @@ abstract class PhoneListenerService(private val context: Context) : PhoneStateLi
                 }
 
                 else -> {
-                    e_2.d("$TAG: Outgoing call started")
+                    Timber.d("$TAG: Outgoing call started")
                     0
                 }
             }
@@ -83,7 +83,7 @@ abstract class PhoneListenerService(private val context: Context) : PhoneStateLi
                 }
 
                 else -> {
-                    e_2.d("$TAG: Answered call ended")
+                    Timber.d("$TAG: Answered call ended")
                     0
                 }
             }

@@ -104,7 +104,7 @@ class HTTPProxyService(
                                 headers = emptyMap(),
                                 body = null,
                                 txId = builder.txId,
-                                exception = e
+                                error = e
                             ))
                         }
 

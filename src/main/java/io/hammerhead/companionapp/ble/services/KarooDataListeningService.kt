@@ -64,6 +64,7 @@ class KarooDataListeningService(
                             client.addMetadata("KAROO", "ROM_VERSION", message.romVersion)
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -84,7 +85,7 @@ class KarooDataListeningService(
                     // Each new check request restarts network observation, and the onStart true
                     // sends capabilities as soon as a watch connects.
                     internetCheckObservable.flatMapLatest { shouldUpdateCapabilities ->
-                        networkConnectivity.isAvailable().map { hasNetwork ->
+                        networkConnectivity.isAvailable.map { hasNetwork ->
                             if (shouldUpdateCapabilities) {
                                 // hasInternet always comes from the live network state, overriding
                                 // the value given in the constructor.

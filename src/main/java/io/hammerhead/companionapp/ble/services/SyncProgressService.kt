@@ -216,7 +216,7 @@ class SyncProgressService(private val scope: CoroutineScope) {
                 null
             } else {
                 KarooSyncProgress(
-                    address = processingDevice.address,
+                    karoo = processingDevice.address,
                     tag = syncTag,
                     clientProgress = clientProgress,
                     serverProgress = serverProgress,

@@ -1,0 +1,3 @@
+package io.hammerhead.companionapp
+
+data object Home : Screen("home")
