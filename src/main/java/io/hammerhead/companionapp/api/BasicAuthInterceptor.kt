@@ -16,7 +16,7 @@ class BasicAuthInterceptor(
         // "Basic " followed by the Base64 of "username:password" in ISO-8859-1
         val credentials =
             "Basic " + ("$username:$password").toByteArray(StandardCharsets.ISO_8859_1).toByteString().base64()
-        requestBuilder.header("Authorization", credentials)
+        requestBuilder.addHeader("Authorization", credentials)
         return chain.proceed(requestBuilder.build())
     }
 }
