@@ -1,13 +1,14 @@
 // Runs in the generate-sources phase (gmavenplus-plugin's execute goal, which makes Maven
 // resolve the test class path first; resolution happens once per build, so the changes
-// made here to the resolved Artifacts are what every later plugin sees).  Three jobs:
+// made here to the resolved Artifacts are what every later plugin sees).  Four jobs:
 //  1. every dependency of type "aar": unpack it under target/aar/ and make its
 //     Artifact point at the unpacked classes.jar, marked "added to class path",
 //     so that kotlin-maven-plugin, maven-compiler-plugin and surefire see it;
 //  2. run Debian's aapt (v1) over src/main/res (+ the AARs' res/ when
 //     android.linkLibraryResources=true) to write R.java for the app package and
 //     for every AAR package, and the resource APK that Robolectric loads;
-//  3. write com/android/tools/test_config.properties for Robolectric.
+//  3. write com/android/tools/test_config.properties for Robolectric;
+//  4. add stubs/java (the stand-ins) to the test sources.
 import java.util.zip.ZipFile
 import java.util.jar.JarOutputStream
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
@@ -375,3 +376,7 @@ android_custom_package=${appPackage}
 """
 def testRes = new Resource(); testRes.setDirectory(testResDir.path)
 project.addTestResource(testRes)
+
+// ---- 4. The stand-ins of stubs/ -------------------------------------------------
+// Tests start the cloud API stand-in in-process, so its sources join the test sources.
+project.addTestCompileSourceRoot(new File(basedir, "stubs/java").path)
