@@ -1,0 +1,64 @@
+package io.hammerhead.companionapp.api
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.util.Base64
+import io.hammerhead.companionapp.data.DataStoreUserSettingsRepository
+import io.hammerhead.companionapp.data.models.Env
+import io.hammerhead.companionapp.stubs.CloudApiStub
+import io.hammerhead.companionapp.utils.AndroidNetworkAvailability
+import io.hammerhead.companionapp.utils.SystemCurrentTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+
+/** The app's API clients as the app joins them, with the env set to LOCAL and the stand-in running. */
+class LocalBackend : AutoCloseable {
+    val context: Context = RuntimeEnvironment.getApplication()
+    val stub: CloudApiStub = CloudApiStub.start(8080)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val settings = DataStoreUserSettingsRepository(context)
+    val api = EnvApiRepository(settings, scope)
+    val network = AndroidNetworkAvailability(context, scope)
+
+    init {
+        runBlocking {
+            settings.updateEnv(Env.LOCAL)
+            settings.updateSession(null)
+        }
+    }
+
+    fun authManager() =
+        AuthManager(api, settings, network, SystemCurrentTime(), SramAuthManagerImpl(api, settings), Dispatchers.IO)
+
+    /** Reports a network to every callback that the app registered. */
+    fun networkUp() {
+        val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+        eventually { connectivity.networkCallbacks.isNotEmpty() }
+        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+    }
+
+    override fun close() {
+        scope.cancel()
+        stub.stop()
+    }
+
+    companion object {
+        /** An access token as the app decodes it, for a session the test makes up. */
+        fun accessToken(userId: String, email: String, exp: Long): String =
+            "h." + Base64.encodeToString("""{"sub":"$userId","email":"$email","exp":$exp}""".toByteArray(), Base64.NO_WRAP) + "."
+
+        fun eventually(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < end) { "condition not met in time" }
+                Thread.sleep(20)
+            }
+        }
+    }
+}
