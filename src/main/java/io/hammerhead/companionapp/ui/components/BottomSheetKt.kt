@@ -45,7 +45,7 @@ fun BottomSheet(
             BottomSheetDefaults.DragHandle(Modifier.padding(top = contentPadding.calculateTopPadding()))
         },
         // Insets are applied through contentPadding instead
-        windowInsets = WindowInsets(0, 0, 0, 0),
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
     ) {
         content()
         // Added after the content so the last item clears the bottom inset, such as a navigation

@@ -25,8 +25,8 @@ fun HammerheadTheme(
 ) {
   // darkTheme picks both the Material color scheme and the custom palette, so the two always
   // match.
-  val colors = if (darkTheme) DarkColorScheme else LightColorScheme
-  val palette = if (darkTheme) DarkColorPalette else LightColorPalette
+  val colors = if (darkTheme) darkColorScheme else lightColorScheme
+  val palette = if (darkTheme) darkColorPalette else lightColorPalette
 
   CompositionLocalProvider(
     LocalColorPalette provides palette,
@@ -50,10 +50,9 @@ fun PreviewTheme(content: @Composable () -> Unit) {
 }
 
 @Suppress("UnusedReceiverParameter")
-@Composable
-fun MaterialTheme.getColorPalette(): ColorPalette {
-  return localColorPalette.current
-}
+val MaterialTheme.colorPalette: ColorPalette
+  @Composable
+  get() = localColorPalette.current
 
 private fun defaultColorPalette(): ColorPalette {
   throw Exception("must provide LocalColorPalette")

@@ -12,9 +12,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Anything read outside WithEnv gets Env.fromKey(null).
  */
-private val LocalEnv = staticCompositionLocalOf { getDefaultEnv() }
-val localEnv: ProvidableCompositionLocal<Env>
-  get() = LocalEnv
+val LocalEnv: ProvidableCompositionLocal<Env> = staticCompositionLocalOf { getDefaultEnv() }
 
 private fun getDefaultEnv(): Env = Env.fromKey(null)
 

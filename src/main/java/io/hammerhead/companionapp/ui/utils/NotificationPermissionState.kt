@@ -9,6 +9,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import kotlin.reflect.KClass
 
+interface NotificationPermissionState {
+    val klass: KClass<*>
+
+    /**
+     * Current result, compared against the Denied or Granted singletons.
+     */
+    val status: NotificationPermissionStatus
+
+    fun launchNotificationSettings()
+}
+
 val NotificationPermissionStatus.isGranted: Boolean
     get() = this == NotificationPermissionStatus.Granted
 

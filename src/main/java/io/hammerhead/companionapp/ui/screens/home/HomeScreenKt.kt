@@ -42,7 +42,7 @@ import io.hammerhead.companionapp.ui.components.BottomNotificationStatus
 import io.hammerhead.companionapp.ui.components.PagerIndicators
 import io.hammerhead.companionapp.ui.components.StatusView
 import io.hammerhead.companionapp.ui.theme.DarkLightScreenPreview
-import io.hammerhead.companionapp.ui.theme.DefaultPadding
+import io.hammerhead.companionapp.ui.theme.defaultPadding
 import io.hammerhead.companionapp.ui.theme.PreviewTheme
 import io.hammerhead.companionapp.ui.theme.TextStyles
 import io.hammerhead.companionapp.ui.theme.colorPalette
@@ -62,10 +62,10 @@ fun EmptyHomeScreen(
                 Modifier
                     .padding(it)
                     .fillMaxSize()
-                    .padding(vertical = DefaultPadding)
+                    .padding(vertical = defaultPadding)
         ) {
             TopBar(
-                modifier = Modifier.padding(horizontal = DefaultPadding),
+                modifier = Modifier.padding(horizontal = defaultPadding),
                 onAdd = null,
                 onSettings = onSettings
             )
@@ -133,10 +133,10 @@ fun HomeScreen(
                 Modifier
                     .padding(padding)
                     .fillMaxSize()
-                    .padding(vertical = DefaultPadding)
+                    .padding(vertical = defaultPadding)
         ) {
             TopBar(
-                modifier = Modifier.padding(horizontal = DefaultPadding),
+                modifier = Modifier.padding(horizontal = defaultPadding),
                 onAdd = onAdd,
                 onSettings = onSettings
             )
@@ -158,7 +158,7 @@ fun HomeScreen(
                     Column(
                         modifier =
                             Modifier
-                                .padding(DefaultPadding)
+                                .padding(defaultPadding)
                                 .fillMaxWidth(),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
@@ -177,7 +177,7 @@ fun HomeScreen(
                         // liveTracking counts as inactive.
                         device.liveTracking?.link?.let { link ->
                             LiveTrackingButton(
-                                modifier = Modifier.padding(bottom = DefaultPadding),
+                                modifier = Modifier.padding(bottom = defaultPadding),
                                 link = link,
                                 enabled = device.connected && device.active && device.liveTracking?.active == true,
                                 onShareLink = onShareLink
@@ -191,7 +191,7 @@ fun HomeScreen(
             // getOrNull turns an empty list or a page index past the list's end into null, and
             // BottomBar then draws nothing for the device.
             BottomBar(
-                modifier = Modifier.padding(horizontal = DefaultPadding),
+                modifier = Modifier.padding(horizontal = defaultPadding),
                 device = karoos.getOrNull(pagerState.currentPage),
                 onDetails = { onKarooDetails(it) },
                 content = { karoo ->

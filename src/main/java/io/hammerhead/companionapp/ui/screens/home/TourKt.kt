@@ -120,7 +120,7 @@ fun Tour(
         modifier =
             Modifier.fillMaxSize()
                 .background(
-                    color = ColorTokens.BlackA40,
+                    color = ColorTokens.blackA40,
                     shape = RectangleShape,
                 )
     ) {
@@ -150,7 +150,7 @@ fun Tour(
             title = stringResource(id = R.string.onboarding_tour_end_dialog_title),
             text = stringResource(id = R.string.onboarding_tour_end_dialog_description),
             positiveText = stringResource(id = R.string.onboarding_tour_end_dialog_positive_text),
-            onPositiveClicked =
+            onClick =
                 remember(onDone) {
                     {
                         // Records the step that was showing when the skip was confirmed.

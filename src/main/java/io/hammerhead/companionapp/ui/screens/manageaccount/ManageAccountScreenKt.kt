@@ -108,12 +108,12 @@ internal fun ManageAccountScreen(
         ContentDialog(
             title = stringResource(R.string.sign_out_dialog_title),
             contentColor = MaterialTheme.colorScheme.error,
-            confirmButtonCallback = {
+            onClick = {
                 onSignOut()
 
                 showSignOutDialog = false
             },
-            dismissButtonCallback = { showSignOutDialog = false },
+            onDismiss = { showSignOutDialog = false },
         )
     }
 

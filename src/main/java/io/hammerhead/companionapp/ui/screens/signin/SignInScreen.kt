@@ -34,12 +34,12 @@ import androidx.compose.ui.unit.dp
 import io.hammerhead.companionapp.R
 import io.hammerhead.companionapp.ui.components.TextDivider
 import io.hammerhead.companionapp.ui.layouts.BlueTextButton
-import io.hammerhead.companionapp.ui.theme.ButtonHeight
-import io.hammerhead.companionapp.ui.theme.ButtonIconSize
+import io.hammerhead.companionapp.ui.theme.buttonHeight
+import io.hammerhead.companionapp.ui.theme.buttonIconSize
 import io.hammerhead.companionapp.ui.theme.ColorTokens
 import io.hammerhead.companionapp.ui.theme.DarkLightScreenPreview
 import io.hammerhead.companionapp.ui.theme.PreviewTheme
-import io.hammerhead.companionapp.ui.theme.ScreenPadding
+import io.hammerhead.companionapp.ui.theme.screenPadding
 import io.hammerhead.companionapp.ui.theme.TextStyles
 import io.hammerhead.companionapp.ui.theme.colorPalette
 import io.hammerhead.companionapp.ui.utils.LocalEnv
@@ -83,7 +83,7 @@ fun SignInScreen(
     )
     Column(
         modifier = R5_2.a(Modifier)
-            .padding(ScreenPadding)
+            .padding(screenPadding)
     ) {
         Text(
             stringResource(R.string.sign_in_title),
@@ -144,7 +144,7 @@ fun SignInScreen(
         Button(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(ButtonHeight),
+                .height(buttonHeight),
             enabled = !signingIn,
             onClick = { onSignIn(email, password) },
         ) {
@@ -152,14 +152,14 @@ fun SignInScreen(
             // checkmark.
             when {
                 signingIn -> CircularProgressIndicator(
-                    modifier = Modifier.size(ButtonIconSize),
+                    modifier = Modifier.size(buttonIconSize),
                     strokeWidth = 2.dp
                 )
 
                 signedIn -> Icon(
                     T2_2.a(),
                     contentDescription = null,
-                    modifier = Modifier.size(ButtonIconSize)
+                    modifier = Modifier.size(buttonIconSize)
                 )
 
                 else -> Text(
@@ -175,7 +175,7 @@ fun SignInScreen(
         Button(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(ButtonHeight),
+                .height(buttonHeight),
             enabled = !signingIn,
             colors = ButtonDefaults.buttonColors(containerColor = ColorTokens.sramRed, contentColor = s_2.c),
             onClick = { onSramLogin() },

@@ -41,12 +41,12 @@ import io.hammerhead.companionapp.R
 import io.hammerhead.companionapp.data.models.SignUpResult
 import io.hammerhead.companionapp.ui.components.TextDivider
 import io.hammerhead.companionapp.ui.layouts.BlueTextButton
-import io.hammerhead.companionapp.ui.theme.ButtonHeight
-import io.hammerhead.companionapp.ui.theme.ButtonIconSize
+import io.hammerhead.companionapp.ui.theme.buttonHeight
+import io.hammerhead.companionapp.ui.theme.buttonIconSize
 import io.hammerhead.companionapp.ui.theme.ColorTokens
 import io.hammerhead.companionapp.ui.theme.DarkLightScreenPreview
 import io.hammerhead.companionapp.ui.theme.PreviewTheme
-import io.hammerhead.companionapp.ui.theme.ScreenPadding
+import io.hammerhead.companionapp.ui.theme.screenPadding
 import io.hammerhead.companionapp.ui.theme.TextStyles
 import io.hammerhead.companionapp.ui.theme.colorPalette
 import kotlin.time.Duration.Companion.seconds
@@ -121,7 +121,7 @@ fun SignUpScreen(
         )
 
     Column(
-        modifier = Modifier.fillMaxSize().padding(ScreenPadding),
+        modifier = Modifier.fillMaxSize().padding(screenPadding),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -211,19 +211,19 @@ fun SignUpScreen(
         Button(
             onClick = { onSignUp(email, password, confirmPassword) },
             enabled = !signingUp,
-            modifier = Modifier.fillMaxWidth().padding(top = 10.dp).height(ButtonHeight),
+            modifier = Modifier.fillMaxWidth().padding(top = 10.dp).height(buttonHeight),
             content = {
                 when {
                     // signingUp is checked before signedUp, so the spinner wins whenever a request
                     // is in flight, even if a stale success result is still passed in.
                     signingUp -> {
-                        CircularProgressIndicator(modifier = Modifier.size(ButtonIconSize), strokeWidth = 2.dp)
+                        CircularProgressIndicator(modifier = Modifier.size(buttonIconSize), strokeWidth = 2.dp)
                     }
                     signedUp -> {
                         Icon(
                             imageVector = Icons.Default.Check,
                             contentDescription = null,
-                            modifier = Modifier.size(ButtonIconSize),
+                            modifier = Modifier.size(buttonIconSize),
                         )
                     }
                     else -> {
@@ -244,7 +244,7 @@ fun SignUpScreen(
         Button(
             onClick = { onSramLogin() },
             enabled = !signingUp,
-            modifier = Modifier.fillMaxWidth().height(ButtonHeight),
+            modifier = Modifier.fillMaxWidth().height(buttonHeight),
             colors =
                 ButtonDefaults.buttonColors(
                     containerColor = ColorTokens.sramRed,
