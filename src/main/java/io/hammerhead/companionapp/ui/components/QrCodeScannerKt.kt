@@ -46,7 +46,7 @@ fun QrCodeScanner(
                 .build()
             val executor = Executors.newSingleThreadExecutor()
             imageAnalysis.setAnalyzer(executor, QrCodeAnalyzer { qrCode ->
-                currentOnQrCode(qrCode)
+                qrCode?.let { currentOnQrCode(it) }
             })
             val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
             try {
