@@ -1,6 +1,5 @@
 package io.hammerhead.companionapp
 
-import android.app.Application
 import com.bugsnag.android.Bugsnag
 import dagger.hilt.android.HiltAndroidApp
 import io.hammerhead.companionapp.analytics.Analytics
@@ -13,7 +12,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @HiltAndroidApp
-class CompanionApp : Application() {
+class CompanionApp : Hilt_CompanionApp() {
     @Inject
     lateinit var authManager: AuthManager
     @Inject
@@ -26,7 +25,7 @@ class CompanionApp : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        Analytics.setLogger(analyticsLogger)
+        Analytics.logger = analyticsLogger
 
         // Trees are planted before Bugsnag and auth start, so log calls made during those steps
         // reach every tree.

@@ -5,9 +5,11 @@ import android.app.Service;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import g5.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import io.hammerhead.companionapp.analytics.AnalyticsErrorLoggingTree;
 import io.hammerhead.companionapp.analytics.AnalyticsLogger;
@@ -70,13 +72,31 @@ import io.hammerhead.companionapp.utils.NetworkAvailability;
 import io.hammerhead.companionapp.utils.SystemCurrentTime;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import k4.b_2;
-
-import u3.x3_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
 /**
  * Root of the component tree. The singleton component owns the application-wide bindings. Every
@@ -101,7 +121,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
      * has to be supplied before build().
      */
     public static final class Builder {
-        private n4.a_2 applicationContextModule;
+        private ApplicationContextModule applicationContextModule;
 
         private Builder() {
         }
@@ -110,7 +130,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
          * Null is rejected here with a NullPointerException. Calling the setter again replaces the
          * earlier module.
          */
-        public Builder applicationContextModule(n4.a_2 applicationContextModule) {
+        public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = Objects.requireNonNull(applicationContextModule);
             return this;
         }
@@ -120,18 +140,18 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
          * therefore give two independent object graphs that share nothing.
          */
         public CompanionApp_HiltComponents.SingletonC build() {
-            x3_2.a(n4.a_2.class, this.applicationContextModule);
+            Preconditions.checkBuilderRequirement(this.applicationContextModule, ApplicationContextModule.class);
             return new SingletonCImpl(this.applicationContextModule);
         }
     }
 
     /**
      * Holds one provider field per binding. A field holding a bare SwitchingProvider builds a new
-     * object on every get(). Consumers in this file always read the fields wrapped by p4.a_2.a,
+     * object on every get(). Consumers in this file always read the fields wrapped by DoubleCheck.provider,
      * never the bare ones.
      */
     public static final class SingletonCImpl extends CompanionApp_HiltComponents.SingletonC {
-        private final n4.a_2 applicationContextModule;
+        private final ApplicationContextModule applicationContextModule;
 
         /**
          * Self reference handed to every SwitchingProvider, so that case bodies can reach the
@@ -139,51 +159,51 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
          */
         private final SingletonCImpl singletonCImpl = this;
 
-        private p4.d_2 authManagerProvider;
+        private Provider authManagerProvider;
 
-        private p4.d_2 androidNetworkAvailabilityProvider;
+        private Provider androidNetworkAvailabilityProvider;
 
-        private p4.d_2 bindsApiManagerProvider;
+        private Provider bindsApiManagerProvider;
 
-        private p4.d_2 bindsNetworkAvailabilityProvider;
+        private Provider bindsNetworkAvailabilityProvider;
 
-        private p4.d_2 bindsSystemTimeProvider;
+        private Provider bindsSystemTimeProvider;
 
-        private p4.d_2 bindsUserSettingsRepositoryProvider;
+        private Provider bindsUserSettingsRepositoryProvider;
 
-        private p4.d_2 dataStoreKarooRepositoryProvider;
+        private Provider dataStoreKarooRepositoryProvider;
 
-        private p4.d_2 dataStoreUserSettingsRepositoryProvider;
+        private Provider dataStoreUserSettingsRepositoryProvider;
 
-        private p4.d_2 envApiRepositoryProvider;
+        private Provider envApiRepositoryProvider;
 
-        private p4.d_2 karooBondManagerProvider;
+        private Provider karooBondManagerProvider;
 
-        private p4.d_2 providesDefaultScopeProvider;
+        private Provider providesDefaultScopeProvider;
 
-        private p4.d_2 providesIoScopeProvider;
+        private Provider providesIoScopeProvider;
 
-        private p4.d_2 providesSramAuthmanagerProvider;
+        private Provider providesSramAuthmanagerProvider;
 
-        private p4.d_2 systemCurrentTimeProvider;
+        private Provider systemCurrentTimeProvider;
 
-        private p4.d_2 analyticsLoggerProvider;
+        private Provider analyticsLoggerProvider;
 
-        private p4.d_2 providesFluentdApiProvider;
+        private Provider providesFluentdApiProvider;
 
-        private p4.d_2 analyticsErrorLoggingTreeProvider;
+        private Provider analyticsErrorLoggingTreeProvider;
 
-        private p4.d_2 providesLogFileManagerProvider;
+        private Provider providesLogFileManagerProvider;
 
-        private p4.d_2 providesFileLoggingTreeProvider;
+        private Provider providesFileLoggingTreeProvider;
 
-        private p4.d_2 factoryProvider;
+        private Provider factoryProvider;
 
         /**
          * The module must be stored before any get() runs, because most cases read
          * applicationContextModule.a at that moment.
          */
-        private SingletonCImpl(n4.a_2 applicationContextModuleParam) {
+        private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
             this.applicationContextModule = applicationContextModuleParam;
             initialize(applicationContextModuleParam);
         }
@@ -203,49 +223,45 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
          * work in any position. The rule is that nothing may call get() before this method
          * returns, since unassigned fields are still null.
          */
-        private void initialize(final n4.a_2 applicationContextModuleParam) {
+        private void initialize(final ApplicationContextModule applicationContextModuleParam) {
             // Id 1 feeds AnalyticsLogger, EnvApiRepository, AndroidNetworkAvailability and
             // KarooBondManager, which all read it through this field.
-            providesDefaultScopeProvider = p4.a_2.a(new SwitchingProvider<x_2>(singletonCImpl, 1));
-            providesFluentdApiProvider = p4.a_2.a(new SwitchingProvider<FluentdAPI>(singletonCImpl, 2));
-            analyticsLoggerProvider = p4.a_2.a(new SwitchingProvider<AnalyticsLogger>(singletonCImpl, 0));
-            analyticsErrorLoggingTreeProvider = p4.a_2.a(new SwitchingProvider<AnalyticsErrorLoggingTree>(singletonCImpl, 3));
+            providesDefaultScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(singletonCImpl, 1));
+            providesFluentdApiProvider = DoubleCheck.provider(new SwitchingProvider<FluentdAPI>(singletonCImpl, 2));
+            analyticsLoggerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsLogger>(singletonCImpl, 0));
+            analyticsErrorLoggingTreeProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsErrorLoggingTree>(singletonCImpl, 3));
             // This bare provider is read only through bindsUserSettingsRepositoryProvider on the
             // next line. Reading it directly would construct another
             // DataStoreUserSettingsRepository on each get().
             dataStoreUserSettingsRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 7);
-            bindsUserSettingsRepositoryProvider = p4.a_2.a(dataStoreUserSettingsRepositoryProvider);
+            bindsUserSettingsRepositoryProvider = DoubleCheck.provider(dataStoreUserSettingsRepositoryProvider);
             // Same pattern: EnvApiRepository is reached only as ApiRepository, through
             // bindsApiManagerProvider.
             envApiRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 6);
-            bindsApiManagerProvider = p4.a_2.a(envApiRepositoryProvider);
-            dataStoreKarooRepositoryProvider = p4.a_2.a(new SwitchingProvider<KarooRepository>(singletonCImpl, 8));
-            providesLogFileManagerProvider = p4.a_2.a(new SwitchingProvider<LogFileManager>(singletonCImpl, 5));
-            providesFileLoggingTreeProvider = p4.a_2.a(new SwitchingProvider<FileLoggingTree>(singletonCImpl, 4));
+            bindsApiManagerProvider = DoubleCheck.provider(envApiRepositoryProvider);
+            dataStoreKarooRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<KarooRepository>(singletonCImpl, 8));
+            providesLogFileManagerProvider = DoubleCheck.provider(new SwitchingProvider<LogFileManager>(singletonCImpl, 5));
+            providesFileLoggingTreeProvider = DoubleCheck.provider(new SwitchingProvider<FileLoggingTree>(singletonCImpl, 4));
             // AndroidNetworkAvailability is reached only as NetworkAvailability, through the
             // wrapped field on the next line.
             androidNetworkAvailabilityProvider = new SwitchingProvider<>(singletonCImpl, 10);
-            bindsNetworkAvailabilityProvider = p4.a_2.a(androidNetworkAvailabilityProvider);
+            bindsNetworkAvailabilityProvider = DoubleCheck.provider(androidNetworkAvailabilityProvider);
             // SystemCurrentTime is reached only as CurrentTime, and AuthManager is its sole
             // consumer.
             systemCurrentTimeProvider = new SwitchingProvider<>(singletonCImpl, 11);
-            bindsSystemTimeProvider = p4.a_2.a(systemCurrentTimeProvider);
+            bindsSystemTimeProvider = DoubleCheck.provider(systemCurrentTimeProvider);
             // Id 12 is assigned before AuthManager (id 9) here, but AuthManager pulls it through
             // this field only when it is first asked for, so the textual order carries no weight.
-            providesSramAuthmanagerProvider = p4.a_2.a(new SwitchingProvider<SramAuthManager>(singletonCImpl, 12));
-            authManagerProvider = p4.a_2.a(new SwitchingProvider<AuthManager>(singletonCImpl, 9));
-            karooBondManagerProvider = p4.a_2.a(new SwitchingProvider<KarooBondManager>(singletonCImpl, 14));
+            providesSramAuthmanagerProvider = DoubleCheck.provider(new SwitchingProvider<SramAuthManager>(singletonCImpl, 12));
+            authManagerProvider = DoubleCheck.provider(new SwitchingProvider<AuthManager>(singletonCImpl, 9));
+            karooBondManagerProvider = DoubleCheck.provider(new SwitchingProvider<KarooBondManager>(singletonCImpl, 14));
             // The gatt service factory is wrapped in a single-check provider.
             SwitchingProvider factorySwitchingProvider = new SwitchingProvider<>(singletonCImpl, 13);
-            // Unlike the other bindings, this one is not passed through p4.a_2.a. Its fields are
-            // filled in by hand, with a holding the id-13 provider.
-            p4.e_2 singleCheck = new p4.e_2();
-            singleCheck.b = p4.e_2.c;
-            singleCheck.a = factorySwitchingProvider;
-            factoryProvider = singleCheck;
+            // Unlike the other bindings, this one is not passed through DoubleCheck.provider.
+            factoryProvider = SingleCheck.provider(factorySwitchingProvider);
             // The IO scope (id 15) is read only by SignInViewModel. Every other scope consumer
             // here gets the default scope from id 1.
-            providesIoScopeProvider = p4.a_2.a(new SwitchingProvider<x_2>(singletonCImpl, 15));
+            providesIoScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(singletonCImpl, 15));
         }
 
         @Override
@@ -268,14 +284,14 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
         }
 
         @Override
-        public b_2 retainedComponentBuilder() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             // Each call returns a new builder, and the caller has to supply a saved-state handle
             // holder before build().
             return new ActivityRetainedCBuilder(singletonCImpl);
         }
 
         @Override
-        public k4.d_2 serviceComponentBuilder() {
+        public ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceCBuilder(singletonCImpl);
         }
 
@@ -296,7 +312,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
          * ids passed in initialize must match the case labels exactly. Adding a binding needs a
          * new id and a new case.
          */
-        public static final class SwitchingProvider<T> implements p4.d_2 {
+        public static final class SwitchingProvider<T> implements Provider {
             private final SingletonCImpl singletonCImpl;
 
             private final int id;
@@ -317,10 +333,10 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
                     {
                         // Every case that needs a Context takes it from the application context
                         // module, never from an activity or a service.
-                        Context context = singletonCImpl.applicationContextModule.a;
-                        x3_2.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         // Depends on the default scope (id 1) and on FluentdAPI (id 2).
-                        return (T) new AnalyticsLogger(context, (x_2) singletonCImpl.providesDefaultScopeProvider.get(), (FluentdAPI) singletonCImpl.providesFluentdApiProvider.get());
+                        return (T) new AnalyticsLogger(context, (CoroutineScope) singletonCImpl.providesDefaultScopeProvider.get(), (FluentdAPI) singletonCImpl.providesFluentdApiProvider.get());
                     }
 
                     case 1: // default coroutine scope
@@ -344,8 +360,8 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
                     case 5: // io.hammerhead.companionapp.logging.LogFileManager
                     {
-                        Context context = singletonCImpl.applicationContextModule.a;
-                        x3_2.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         // Takes the IO dispatcher, not the default one, and reads ApiRepository
                         // through the binds field rather than id 6.
                         return (T) CompanionAppModule_Companion_ProvidesLogFileManagerFactory.providesLogFileManager(context, (ApiRepository) singletonCImpl.bindsApiManagerProvider.get(), (AnalyticsLogger) singletonCImpl.analyticsLoggerProvider.get(), (KarooRepository) singletonCImpl.dataStoreKarooRepositoryProvider.get(), CoroutinesModule_ProvideIoDispatcherFactory.provideIoDispatcher());
@@ -354,20 +370,20 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
                     case 6: // io.hammerhead.companionapp.api.EnvApiRepository
                     // Depends on UserSettingsRepository, so user settings (id 7) must be
                     // resolvable before any API repository can be built.
-                    return (T) new EnvApiRepository((UserSettingsRepository) singletonCImpl.bindsUserSettingsRepositoryProvider.get(), (x_2) singletonCImpl.providesDefaultScopeProvider.get());
+                    return (T) new EnvApiRepository((UserSettingsRepository) singletonCImpl.bindsUserSettingsRepositoryProvider.get(), (CoroutineScope) singletonCImpl.providesDefaultScopeProvider.get());
 
                     case 7: // io.hammerhead.companionapp.data.DataStoreUserSettingsRepository
                     {
-                        Context context = singletonCImpl.applicationContextModule.a;
-                        x3_2.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new DataStoreUserSettingsRepository(context);
                     }
 
                     case 8: // io.hammerhead.companionapp.data.DataStoreKarooRepository
                     {
                         Object companion = DataStoreKarooRepository.Companion;
-                        Context context = singletonCImpl.applicationContextModule.a;
-                        x3_2.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) new DataStoreKarooRepository(context);
                     }
 
@@ -380,9 +396,9 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
                     case 10: // io.hammerhead.companionapp.utils.AndroidNetworkAvailability
                     {
-                        Context context = singletonCImpl.applicationContextModule.a;
-                        x3_2.b(context);
-                        return (T) new AndroidNetworkAvailability(context, (x_2) singletonCImpl.providesDefaultScopeProvider.get());
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+                        Preconditions.checkNotNullFromProvides(context);
+                        return (T) new AndroidNetworkAvailability(context, (CoroutineScope) singletonCImpl.providesDefaultScopeProvider.get());
                     }
 
                     case 11: // io.hammerhead.companionapp.utils.SystemCurrentTime
@@ -400,19 +416,19 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
                     return (T) new KarooGattService.Factory() {
                         @Override
                         public KarooGattService create(SyncProgressService service) {
-                            Context context = SwitchingProvider.this.singletonCImpl.applicationContextModule.a;
-                            x3_2.b(context);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SwitchingProvider.this.singletonCImpl.applicationContextModule);
+                            Preconditions.checkNotNullFromProvides(context);
                             return new KarooGattService(context, (NetworkAvailability) SwitchingProvider.this.singletonCImpl.bindsNetworkAvailabilityProvider.get(), (KarooBondManager) SwitchingProvider.this.singletonCImpl.karooBondManagerProvider.get(), (KarooRepository) SwitchingProvider.this.singletonCImpl.dataStoreKarooRepositoryProvider.get(), service);
                         }
                     };
 
                     case 14: // io.hammerhead.companionapp.data.KarooBondManager
                     {
-                        Context context = singletonCImpl.applicationContextModule.a;
-                        x3_2.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         // KarooBondManager reads the same KarooRepository field (id 8) that
                         // KarooGattService, LogFileManager and the view models use.
-                        return (T) new KarooBondManager(context, (x_2) singletonCImpl.providesDefaultScopeProvider.get(), (KarooRepository) singletonCImpl.dataStoreKarooRepositoryProvider.get());
+                        return (T) new KarooBondManager(context, (CoroutineScope) singletonCImpl.providesDefaultScopeProvider.get(), (KarooRepository) singletonCImpl.dataStoreKarooRepositoryProvider.get());
                     }
 
                     case 15: // IO coroutine scope
@@ -433,21 +449,21 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
     public static final class ActivityRetainedCBuilder implements CompanionApp_HiltComponents.ActivityRetainedC.Builder {
         private final SingletonCImpl singletonCImpl;
 
-        private m4.i_2 savedStateHandleHolder;
+        private SavedStateHandleHolder savedStateHandleHolder;
 
         private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
             this.singletonCImpl = singletonCImpl;
         }
 
         @Override
-        public ActivityRetainedCBuilder savedStateHandleHolder(m4.i_2 savedStateHandleHolder) {
+        public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
             this.savedStateHandleHolder = Objects.requireNonNull(savedStateHandleHolder);
             return this;
         }
 
         @Override
         public CompanionApp_HiltComponents.ActivityRetainedC build() {
-            x3_2.a(m4.i_2.class, this.savedStateHandleHolder);
+            Preconditions.checkBuilderRequirement(this.savedStateHandleHolder, SavedStateHandleHolder.class);
             return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
         }
     }
@@ -463,36 +479,36 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
-        private p4.d_2 bleServiceAdapterProvider;
+        private Provider bleServiceAdapterProvider;
 
-        private p4.d_2 importHandlerProvider;
+        private Provider importHandlerProvider;
 
-        private p4.d_2 provideActivityRetainedLifecycleProvider;
+        private Provider provideActivityRetainedLifecycleProvider;
 
-        private ActivityRetainedCImpl(SingletonCImpl singletonCImpl, m4.i_2 savedStateHandleHolderParam) {
+        private ActivityRetainedCImpl(SingletonCImpl singletonCImpl, SavedStateHandleHolder savedStateHandleHolderParam) {
             this.activityRetainedCImpl = this;
             this.singletonCImpl = singletonCImpl;
             initialize(savedStateHandleHolderParam);
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final m4.i_2 savedStateHandleHolderParam) {
+        private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
             // As in the singleton component, these lines only assign fields. ImportHandler (id 2)
             // reaches BleServiceAdapter through activityRetainedCImpl at get() time.
-            this.provideActivityRetainedLifecycleProvider = p4.a_2.a(new SwitchingProvider<l4.i_2>(singletonCImpl, activityRetainedCImpl, 0));
-            this.bleServiceAdapterProvider = p4.a_2.a(new SwitchingProvider<BleServiceAdapter>(singletonCImpl, activityRetainedCImpl, 1));
-            this.importHandlerProvider = p4.a_2.a(new SwitchingProvider<ImportHandler>(singletonCImpl, activityRetainedCImpl, 2));
+            this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<RetainedLifecycleImpl>(singletonCImpl, activityRetainedCImpl, 0));
+            this.bleServiceAdapterProvider = DoubleCheck.provider(new SwitchingProvider<BleServiceAdapter>(singletonCImpl, activityRetainedCImpl, 1));
+            this.importHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ImportHandler>(singletonCImpl, activityRetainedCImpl, 2));
         }
 
         @Override
-        public h4.a_2 getActivityRetainedLifecycle() {
-            // Reads through the wrapped field; the bare id-0 case would create a new l4.i_2 on
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            // Reads through the wrapped field; the bare id-0 case would create a new RetainedLifecycleImpl on
             // each call.
-            return (h4.a_2) provideActivityRetainedLifecycleProvider.get();
+            return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
         }
 
         @Override
-        public k4.a_2 activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             // Returns a new activity builder per call, tied to this retained component.
             return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
         }
@@ -500,7 +516,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
         /**
          * Ids here are local to this component (0 to 2) and unrelated to the singleton ids.
          */
-        public static final class SwitchingProvider<T> implements p4.d_2 {
+        public static final class SwitchingProvider<T> implements Provider {
             private final SingletonCImpl singletonCImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -518,12 +534,12 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
             public T get() {
                 switch (id) {
                     case 0: // activity retained lifecycle
-                    return (T) new l4.i_2();
+                    return (T) new RetainedLifecycleImpl();
 
                     case 1: // io.hammerhead.companionapp.ble.BleServiceAdapter
                     {
-                        Context context = singletonCImpl.applicationContextModule.a;
-                        x3_2.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         // Built from the application context only. No activity is involved, even
                         // though the adapter belongs to the activity-retained component.
                         return (T) new BleServiceAdapter(context);
@@ -531,8 +547,8 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
                     case 2: // io.hammerhead.companionapp.api.ImportHandler
                     {
-                        Context context = singletonCImpl.applicationContextModule.a;
-                        x3_2.b(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+                        Preconditions.checkNotNullFromProvides(context);
                         // Mixes scopes: AuthManager and ApiRepository come from the singleton
                         // component, and BleServiceAdapter comes from this retained component.
                         return (T) new ImportHandler(context, (AuthManager) singletonCImpl.authManagerProvider.get(), (ApiRepository) singletonCImpl.bindsApiManagerProvider.get(), (BleServiceAdapter) activityRetainedCImpl.bleServiceAdapterProvider.get());
@@ -568,7 +584,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
         @Override
         public CompanionApp_HiltComponents.ActivityC build() {
-            x3_2.a(Activity.class, this.activity);
+            Preconditions.checkBuilderRequirement(this.activity, Activity.class);
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
         }
     }
@@ -592,19 +608,19 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
         }
 
         @Override
-        public l4.b_2 getHiltInternalFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Creates a new ViewModelCBuilder on every call. The key map and that builder's
             // provider map must list the same twelve view models.
-            return new l4.b_2(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
         }
 
         @Override
-        public k4.f_2 getViewModelComponentBuilder() {
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
             return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
         @Override
-        public k4.e_2 viewComponentBuilder() {
+        public ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
@@ -635,14 +651,13 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
         }
 
         @Override
-        public k4.c_2 fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
-            W.b_2 mapBuilder = new W.b_2(1);
-            Map keys = mapBuilder.a;
+            Map keys = new HashMap();
             keys.put(LazyClassKeyProvider.io_hammerhead_companionapp_ui_screens_getstarted_GetStartedViewModel, GetStartedViewModel_HiltModules.KeyModule.provide());
             keys.put(LazyClassKeyProvider.io_hammerhead_companionapp_ui_screens_home_HomeViewModel, HomeViewModel_HiltModules.KeyModule.provide());
             keys.put(LazyClassKeyProvider.io_hammerhead_companionapp_ui_screens_howtopair_HowToPairViewModel, HowToPairViewModel_HiltModules.KeyModule.provide());
@@ -658,7 +673,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
             // The empty branch is taken only if every put above is removed. Otherwise callers get
             // a read-only view of the map.
             Map map = keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys);
-            return new p4.c_2(map);
+            return LazyClassKeyMap.of(map);
         }
 
         /**
@@ -769,7 +784,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
         @Override
         public CompanionApp_HiltComponents.ViewC build() {
-            x3_2.a(View.class, this.view);
+            Preconditions.checkBuilderRequirement(this.view, View.class);
             return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
         }
     }
@@ -806,7 +821,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
         @Override
         public CompanionApp_HiltComponents.ViewWithFragmentC build() {
-            x3_2.a(View.class, this.view);
+            Preconditions.checkBuilderRequirement(this.view, View.class);
             return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
         }
     }
@@ -843,7 +858,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
         private final ActivityCImpl activityCImpl;
 
-        private e2.e_2 fragment;
+        private Fragment fragment;
 
         private FragmentCBuilder(SingletonCImpl singletonCImpl,
                 ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
@@ -853,14 +868,14 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
         }
 
         @Override
-        public FragmentCBuilder fragment(e2.e_2 fragment) {
+        public FragmentCBuilder fragment(Fragment fragment) {
             this.fragment = Objects.requireNonNull(fragment);
             return this;
         }
 
         @Override
         public CompanionApp_HiltComponents.FragmentC build() {
-            x3_2.a(e2.e_2.class, this.fragment);
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
             return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
     }
@@ -876,7 +891,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
         private FragmentCImpl(SingletonCImpl singletonCImpl,
                 ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
-                e2.e_2 fragmentParam) {
+                Fragment fragmentParam) {
             this.fragmentCImpl = this;
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
@@ -884,14 +899,14 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
         }
 
         @Override
-        public l4.b_2 getHiltInternalFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments reuse the activity's factory. View models requested from a fragment
             // therefore see the same key set and the same retained component as the activity's.
             return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
-        public k4.g_2 viewWithFragmentComponentBuilder() {
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
         }
     }
@@ -906,7 +921,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
         private SavedStateHandle savedStateHandle;
 
-        private h4.b_2 viewModelLifecycle;
+        private ViewModelLifecycle viewModelLifecycle;
 
         private ViewModelCBuilder(SingletonCImpl singletonCImpl,
                 ActivityRetainedCImpl activityRetainedCImpl) {
@@ -921,15 +936,15 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
         }
 
         @Override
-        public ViewModelCBuilder viewModelLifecycle(h4.b_2 viewModelLifecycle) {
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
             this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
             return this;
         }
 
         @Override
         public CompanionApp_HiltComponents.ViewModelC build() {
-            x3_2.a(SavedStateHandle.class, this.savedStateHandle);
-            x3_2.a(h4.b_2.class, this.viewModelLifecycle);
+            Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
             // PairingViewModel is the only view model that reads the handle passed here.
             return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
         }
@@ -955,7 +970,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
         @Override
         public CompanionApp_HiltComponents.ServiceC build() {
-            x3_2.a(Service.class, this.service);
+            Preconditions.checkBuilderRequirement(this.service, Service.class);
             return new ServiceCImpl(singletonCImpl, service);
         }
     }
@@ -974,33 +989,33 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
         private final SavedStateHandle savedStateHandle;
 
-        private p4.d_2 getStartedViewModelProvider;
+        private Provider getStartedViewModelProvider;
 
-        private p4.d_2 homeViewModelProvider;
+        private Provider homeViewModelProvider;
 
-        private p4.d_2 howToPairViewModelProvider;
+        private Provider howToPairViewModelProvider;
 
-        private p4.d_2 karooDetailsViewModelProvider;
+        private Provider karooDetailsViewModelProvider;
 
-        private p4.d_2 listPairingViewModelProvider;
+        private Provider listPairingViewModelProvider;
 
-        private p4.d_2 manageAccountViewModelProvider;
+        private Provider manageAccountViewModelProvider;
 
-        private p4.d_2 pairingViewModelProvider;
+        private Provider pairingViewModelProvider;
 
-        private p4.d_2 qrPairingViewModelProvider;
+        private Provider qrPairingViewModelProvider;
 
-        private p4.d_2 settingsViewModelProvider;
+        private Provider settingsViewModelProvider;
 
-        private p4.d_2 shareViewModelProvider;
+        private Provider shareViewModelProvider;
 
-        private p4.d_2 signInViewModelProvider;
+        private Provider signInViewModelProvider;
 
-        private p4.d_2 signUpViewModelProvider;
+        private Provider signUpViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl,
                 ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-                h4.b_2 viewModelLifecycleParam) {
+                ViewModelLifecycle viewModelLifecycleParam) {
             this.viewModelCImpl = this;
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
@@ -1017,8 +1032,8 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
             KarooBondManager manager = (KarooBondManager) singletonCImpl.karooBondManagerProvider.get();
             BleServiceAdapter adapter = (BleServiceAdapter) activityRetainedCImpl.bleServiceAdapterProvider.get();
             KarooRepository repository = (KarooRepository) singletonCImpl.dataStoreKarooRepositoryProvider.get();
-            Context context = singletonCImpl.applicationContextModule.a;
-            x3_2.b(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return new KarooDevicesUseCase(manager, adapter, repository, context);
         }
 
@@ -1027,8 +1042,8 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
          * separate one.
          */
         private KarooScanRepository karooScanRepository() {
-            Context context = singletonCImpl.applicationContextModule.a;
-            x3_2.b(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return new KarooScanRepository(context, CoroutinesModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
         }
 
@@ -1041,7 +1056,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
         @SuppressWarnings("unchecked")
         private void initialize(final SavedStateHandle savedStateHandleParam,
-                final h4.b_2 viewModelLifecycleParam) {
+                final ViewModelLifecycle viewModelLifecycleParam) {
             // None of these are wrapped, so asking the same provider twice yields two different
             // view model objects.
             this.getStartedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
@@ -1065,11 +1080,10 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
         }
 
         @Override
-        public Map<Class<?>, H4.a_2> getHiltViewModelMap() {
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             // Keys must stay in step with ActivityCImpl.getViewModelKeys(). Each string key maps
             // to the provider field for the same view model.
-            W.b_2 mapBuilder = new W.b_2(1);
-            Map providers = mapBuilder.a;
+            Map providers = new HashMap();
             providers.put(LazyClassKeyProvider.io_hammerhead_companionapp_ui_screens_getstarted_GetStartedViewModel, getStartedViewModelProvider);
             providers.put(LazyClassKeyProvider.io_hammerhead_companionapp_ui_screens_home_HomeViewModel, homeViewModelProvider);
             providers.put(LazyClassKeyProvider.io_hammerhead_companionapp_ui_screens_howtopair_HowToPairViewModel, howToPairViewModelProvider);
@@ -1083,7 +1097,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
             providers.put(LazyClassKeyProvider.io_hammerhead_companionapp_ui_screens_signin_SignInViewModel, signInViewModelProvider);
             providers.put(LazyClassKeyProvider.io_hammerhead_companionapp_ui_screens_signup_SignUpViewModel, signUpViewModelProvider);
             Map map = providers.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(providers);
-            return new p4.c_2(map);
+            return LazyClassKeyMap.of(map);
         }
 
         /**
@@ -1146,7 +1160,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
         /**
          * Ids 0 to 11, one per view model, in the same order as in initialize.
          */
-        public static final class SwitchingProvider<T> implements p4.d_2 {
+        public static final class SwitchingProvider<T> implements Provider {
             private final SingletonCImpl singletonCImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1204,7 +1218,7 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
                     case 10: // io.hammerhead.companionapp.ui.screens.signin.SignInViewModel
                     // The only consumer of the IO scope (id 15 in the singleton component).
-                    return (T) new SignInViewModel((AuthManager) singletonCImpl.authManagerProvider.get(), (BleServiceAdapter) activityRetainedCImpl.bleServiceAdapterProvider.get(), viewModelCImpl.signInKarooUseCase(), viewModelCImpl.karooDevicesUseCase(), (x_2) singletonCImpl.providesIoScopeProvider.get());
+                    return (T) new SignInViewModel((AuthManager) singletonCImpl.authManagerProvider.get(), (BleServiceAdapter) activityRetainedCImpl.bleServiceAdapterProvider.get(), viewModelCImpl.signInKarooUseCase(), viewModelCImpl.karooDevicesUseCase(), (CoroutineScope) singletonCImpl.providesIoScopeProvider.get());
 
                     case 11: // io.hammerhead.companionapp.ui.screens.signup.SignUpViewModel
                     return (T) new SignUpViewModel((AuthManager) singletonCImpl.authManagerProvider.get(), (BleServiceAdapter) activityRetainedCImpl.bleServiceAdapterProvider.get(), viewModelCImpl.signInKarooUseCase());

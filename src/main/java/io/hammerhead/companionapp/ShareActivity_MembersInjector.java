@@ -7,21 +7,21 @@ import io.hammerhead.companionapp.data.UserSettingsRepository;
  * Fills ShareActivity's two dependency fields from the supplied sources each time injectMembers
  * runs.
  */
-public final class ShareActivity_MembersInjector implements f4.a_2 {
-  private final H4.a_2 userSettingsRepositoryProvider;
+public final class ShareActivity_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider userSettingsRepositoryProvider;
 
-  private final H4.a_2 bleServiceAdapterProvider;
+  private final javax.inject.Provider bleServiceAdapterProvider;
 
   public ShareActivity_MembersInjector(
-      H4.a_2 userSettingsRepositoryProvider,
-      H4.a_2 bleServiceAdapterProvider) {
+      javax.inject.Provider userSettingsRepositoryProvider,
+      javax.inject.Provider bleServiceAdapterProvider) {
     this.userSettingsRepositoryProvider = userSettingsRepositoryProvider;
     this.bleServiceAdapterProvider = bleServiceAdapterProvider;
   }
 
-  public static f4.a_2 create(
-      H4.a_2 userSettingsRepositoryProvider,
-      H4.a_2 bleServiceAdapterProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider userSettingsRepositoryProvider,
+      javax.inject.Provider bleServiceAdapterProvider) {
     return new ShareActivity_MembersInjector(userSettingsRepositoryProvider, bleServiceAdapterProvider);
   }
 

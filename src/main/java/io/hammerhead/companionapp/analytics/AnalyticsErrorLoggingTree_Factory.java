@@ -1,19 +1,19 @@
 package io.hammerhead.companionapp.analytics;
 
-import p4.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an AnalyticsErrorLoggingTree from one logger provider; get() makes a new tree on every
  * call.
  */
-public final class AnalyticsErrorLoggingTree_Factory implements d_2 {
-    private final H4.a_2 loggerProvider;
+public final class AnalyticsErrorLoggingTree_Factory implements Factory {
+    private final javax.inject.Provider loggerProvider;
 
-    public AnalyticsErrorLoggingTree_Factory(H4.a_2 loggerProvider) {
+    public AnalyticsErrorLoggingTree_Factory(javax.inject.Provider loggerProvider) {
         this.loggerProvider = loggerProvider;
     }
 
-    public static AnalyticsErrorLoggingTree_Factory create(H4.a_2 loggerProvider) {
+    public static AnalyticsErrorLoggingTree_Factory create(javax.inject.Provider loggerProvider) {
         return new AnalyticsErrorLoggingTree_Factory(loggerProvider);
     }
 

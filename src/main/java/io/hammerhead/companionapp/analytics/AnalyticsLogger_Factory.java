@@ -2,29 +2,29 @@ package io.hammerhead.companionapp.analytics;
 
 import android.content.Context;
 
-import g5.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import p4.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an AnalyticsLogger from three providers; get() creates a new logger on each call.
  */
-public final class AnalyticsLogger_Factory implements d_2 {
-    private final H4.a_2 contextProvider;
-    private final H4.a_2 scopeProvider;
-    private final H4.a_2 apiProvider;
+public final class AnalyticsLogger_Factory implements Factory {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider scopeProvider;
+    private final javax.inject.Provider apiProvider;
 
-    public AnalyticsLogger_Factory(H4.a_2 contextProvider, H4.a_2 scopeProvider, H4.a_2 apiProvider) {
+    public AnalyticsLogger_Factory(javax.inject.Provider contextProvider, javax.inject.Provider scopeProvider, javax.inject.Provider apiProvider) {
         this.contextProvider = contextProvider;
         this.scopeProvider = scopeProvider;
         this.apiProvider = apiProvider;
     }
 
-    public static AnalyticsLogger_Factory create(H4.a_2 contextProvider, H4.a_2 scopeProvider, H4.a_2 apiProvider) {
+    public static AnalyticsLogger_Factory create(javax.inject.Provider contextProvider, javax.inject.Provider scopeProvider, javax.inject.Provider apiProvider) {
         return new AnalyticsLogger_Factory(contextProvider, scopeProvider, apiProvider);
     }
 
-    public static AnalyticsLogger newInstance(Context context, x_2 scope, FluentdAPI fluentdAPI) {
+    public static AnalyticsLogger newInstance(Context context, CoroutineScope scope, FluentdAPI fluentdAPI) {
         return new AnalyticsLogger(context, scope, fluentdAPI);
     }
 
@@ -32,6 +32,6 @@ public final class AnalyticsLogger_Factory implements d_2 {
     public AnalyticsLogger get() {
         // Providers are read in context, scope, API order, and each must yield the type it is cast
         // to, or get() throws ClassCastException.
-        return newInstance((Context) this.contextProvider.get(), (x_2) this.scopeProvider.get(), (FluentdAPI) this.apiProvider.get());
+        return newInstance((Context) this.contextProvider.get(), (CoroutineScope) this.scopeProvider.get(), (FluentdAPI) this.apiProvider.get());
     }
 }

@@ -1,37 +1,37 @@
 package io.hammerhead.companionapp.api;
 
-import H4.a_2;
+import javax.inject.Provider;
 
-import g5.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import io.hammerhead.companionapp.data.UserSettingsRepository;
 
-import p4.d_2;
+import dagger.internal.Factory;
 
-public final class EnvApiRepository_Factory implements d_2 {
-    private final a_2 scopeProvider;
-    private final a_2 userSettingsProvider;
+public final class EnvApiRepository_Factory implements Factory {
+    private final Provider scopeProvider;
+    private final Provider userSettingsProvider;
 
     /**
      * User settings come first and scope second; both providers share a type, so swapping them
      * compiles and fails only when get() casts.
      */
-    public EnvApiRepository_Factory(a_2 userSettingsProvider, a_2 scopeProvider) {
+    public EnvApiRepository_Factory(Provider userSettingsProvider, Provider scopeProvider) {
         this.userSettingsProvider = userSettingsProvider;
         this.scopeProvider = scopeProvider;
     }
 
-    public static EnvApiRepository_Factory create(a_2 userSettingsProvider, a_2 scopeProvider) {
+    public static EnvApiRepository_Factory create(Provider userSettingsProvider, Provider scopeProvider) {
         return new EnvApiRepository_Factory(userSettingsProvider, scopeProvider);
     }
 
-    public static EnvApiRepository newInstance(UserSettingsRepository userSettingsRepository, x_2 scope) {
+    public static EnvApiRepository newInstance(UserSettingsRepository userSettingsRepository, CoroutineScope scope) {
         return new EnvApiRepository(userSettingsRepository, scope);
     }
 
     @Override
     public EnvApiRepository get() {
         // A new EnvApiRepository is built on every call.
-        return newInstance((UserSettingsRepository) this.userSettingsProvider.get(), (x_2) this.scopeProvider.get());
+        return newInstance((UserSettingsRepository) this.userSettingsProvider.get(), (CoroutineScope) this.scopeProvider.get());
     }
 }

@@ -1,34 +1,34 @@
 package io.hammerhead.companionapp.api;
 
-import H4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import io.hammerhead.companionapp.ble.BleServiceAdapter;
 
-import p4.d_2;
+import dagger.internal.Factory;
 
-public final class ImportHandler_Factory implements d_2 {
-    private final a_2 apiRepositoryProvider;
+public final class ImportHandler_Factory implements Factory {
+    private final Provider apiRepositoryProvider;
     /**
      * Despite its name, this provider must yield an AuthManager, because get() casts it to one.
      */
-    private final a_2 authRepositoryProvider;
-    private final a_2 bleServiceAdapterProvider;
-    private final a_2 contextProvider;
+    private final Provider authRepositoryProvider;
+    private final Provider bleServiceAdapterProvider;
+    private final Provider contextProvider;
 
     /**
      * Arguments go context, auth, API, then BLE adapter. The providers share one type, so a
      * misordered call compiles and fails at the casts in get().
      */
-    public ImportHandler_Factory(a_2 contextProvider, a_2 authRepositoryProvider, a_2 apiRepositoryProvider, a_2 bleServiceAdapterProvider) {
+    public ImportHandler_Factory(Provider contextProvider, Provider authRepositoryProvider, Provider apiRepositoryProvider, Provider bleServiceAdapterProvider) {
         this.contextProvider = contextProvider;
         this.authRepositoryProvider = authRepositoryProvider;
         this.apiRepositoryProvider = apiRepositoryProvider;
         this.bleServiceAdapterProvider = bleServiceAdapterProvider;
     }
 
-    public static ImportHandler_Factory create(a_2 contextProvider, a_2 authRepositoryProvider, a_2 apiRepositoryProvider, a_2 bleServiceAdapterProvider) {
+    public static ImportHandler_Factory create(Provider contextProvider, Provider authRepositoryProvider, Provider apiRepositoryProvider, Provider bleServiceAdapterProvider) {
         return new ImportHandler_Factory(contextProvider, authRepositoryProvider, apiRepositoryProvider, bleServiceAdapterProvider);
     }
 

@@ -1,29 +1,29 @@
 package io.hammerhead.companionapp.api;
 
-import H4.a_2;
+import javax.inject.Provider;
 
 import io.hammerhead.companionapp.data.UserSettingsRepository;
 
-import p4.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the concrete SramAuthManagerImpl rather than the SramAuthManager interface; get() makes a
  * new one per call.
  */
-public final class SramAuthManagerImpl_Factory implements d_2 {
-    private final a_2 apiRepositoryProvider;
-    private final a_2 userSettingsProvider;
+public final class SramAuthManagerImpl_Factory implements Factory {
+    private final Provider apiRepositoryProvider;
+    private final Provider userSettingsProvider;
 
     /**
      * The order is API repository, then user settings. Both providers share a type, so a swap
      * shows up only as a ClassCastException in get().
      */
-    public SramAuthManagerImpl_Factory(a_2 apiRepositoryProvider, a_2 userSettingsProvider) {
+    public SramAuthManagerImpl_Factory(Provider apiRepositoryProvider, Provider userSettingsProvider) {
         this.apiRepositoryProvider = apiRepositoryProvider;
         this.userSettingsProvider = userSettingsProvider;
     }
 
-    public static SramAuthManagerImpl_Factory create(a_2 apiRepositoryProvider, a_2 userSettingsProvider) {
+    public static SramAuthManagerImpl_Factory create(Provider apiRepositoryProvider, Provider userSettingsProvider) {
         return new SramAuthManagerImpl_Factory(apiRepositoryProvider, userSettingsProvider);
     }
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import timber.log.Timber
 
 @AndroidEntryPoint
-class BLEService : Service() {
+class BLEService : Hilt_BLEService() {
 
   private val binder = LocalBinder(this)
 

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Builds a BleServiceAdapter from a Context provider; get() returns a new adapter on every call.
  */
-public final class BleServiceAdapter_Factory implements p4.d_2 {
-    private final H4.a_2 contextProvider;
+public final class BleServiceAdapter_Factory implements dagger.internal.Provider {
+    private final javax.inject.Provider contextProvider;
 
-    public BleServiceAdapter_Factory(H4.a_2 contextProvider) {
+    public BleServiceAdapter_Factory(javax.inject.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static BleServiceAdapter_Factory create(H4.a_2 contextProvider) {
+    public static BleServiceAdapter_Factory create(javax.inject.Provider contextProvider) {
         return new BleServiceAdapter_Factory(contextProvider);
     }
 

@@ -2,10 +2,12 @@ package io.hammerhead.companionapp.ble;
 
 import android.app.Service;
 
-import m4.k_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_BLEService extends Service implements o4.b_2 {
-    private volatile k_2 componentManager;
+public abstract class Hilt_BLEService extends Service implements GeneratedComponentManagerHolder {
+    private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Stops inject() from running twice. The flag is not synchronized, so inject() relies on being
@@ -13,12 +15,12 @@ public abstract class Hilt_BLEService extends Service implements o4.b_2 {
      */
     private boolean injected = false;
 
-    public o4.b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return lazyComponentManager();
     }
 
-    public k_2 createComponentManager() {
-        return new k_2(this);
+    public ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     @Override
@@ -42,7 +44,7 @@ public abstract class Hilt_BLEService extends Service implements o4.b_2 {
         super.onCreate();
     }
 
-    public final k_2 lazyComponentManager() {
+    public final ServiceComponentManager lazyComponentManager() {
         // Double-checked locking. The volatile field makes sure the manager is created once and is
         // visible to all threads.
         if (this.componentManager == null) {

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Builds a KarooGattServer from a Context provider; each get() call returns a new server.
  */
-public final class KarooGattServer_Factory implements p4.d_2 {
-    private final H4.a_2 contextProvider;
+public final class KarooGattServer_Factory implements dagger.internal.Provider {
+    private final javax.inject.Provider contextProvider;
 
-    public KarooGattServer_Factory(H4.a_2 contextProvider) {
+    public KarooGattServer_Factory(javax.inject.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static KarooGattServer_Factory create(H4.a_2 contextProvider) {
+    public static KarooGattServer_Factory create(javax.inject.Provider contextProvider) {
         return new KarooGattServer_Factory(contextProvider);
     }
 

@@ -12,23 +12,23 @@ import io.hammerhead.companionapp.utils.NetworkAvailability;
  * argument instead of having no parameters.
  */
 public final class KarooGattService_Factory {
-    private final H4.a_2 bondRepositoryProvider;
-    private final H4.a_2 contextProvider;
-    private final H4.a_2 karooDataStoreProvider;
-    private final H4.a_2 networkConnectivityProvider;
+    private final javax.inject.Provider bondRepositoryProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider karooDataStoreProvider;
+    private final javax.inject.Provider networkConnectivityProvider;
 
     /**
      * The order is context, network, bond, repository. All providers share one type, so a
      * misordered call fails only at the casts in get().
      */
-    public KarooGattService_Factory(H4.a_2 contextProvider, H4.a_2 networkConnectivityProvider, H4.a_2 bondRepositoryProvider, H4.a_2 karooDataStoreProvider) {
+    public KarooGattService_Factory(javax.inject.Provider contextProvider, javax.inject.Provider networkConnectivityProvider, javax.inject.Provider bondRepositoryProvider, javax.inject.Provider karooDataStoreProvider) {
         this.contextProvider = contextProvider;
         this.networkConnectivityProvider = networkConnectivityProvider;
         this.bondRepositoryProvider = bondRepositoryProvider;
         this.karooDataStoreProvider = karooDataStoreProvider;
     }
 
-    public static KarooGattService_Factory create(H4.a_2 contextProvider, H4.a_2 networkConnectivityProvider, H4.a_2 bondRepositoryProvider, H4.a_2 karooDataStoreProvider) {
+    public static KarooGattService_Factory create(javax.inject.Provider contextProvider, javax.inject.Provider networkConnectivityProvider, javax.inject.Provider bondRepositoryProvider, javax.inject.Provider karooDataStoreProvider) {
         return new KarooGattService_Factory(contextProvider, networkConnectivityProvider, bondRepositoryProvider, karooDataStoreProvider);
     }
 

@@ -17,12 +17,12 @@ public final class KarooGattService_Factory_Impl implements KarooGattService.Fac
      * create and createFactoryProvider wrap a new adapter the same way and differ only in their
      * declared return type.
      */
-    public static H4.a_2 create(KarooGattService_Factory karooGattService_Factory) {
-        return new p4.b_2(new KarooGattService_Factory_Impl(karooGattService_Factory));
+    public static javax.inject.Provider create(KarooGattService_Factory karooGattService_Factory) {
+        return dagger.internal.InstanceFactory.create(new KarooGattService_Factory_Impl(karooGattService_Factory));
     }
 
-    public static p4.d_2 createFactoryProvider(KarooGattService_Factory karooGattService_Factory) {
-        return new p4.b_2(new KarooGattService_Factory_Impl(karooGattService_Factory));
+    public static dagger.internal.Provider createFactoryProvider(KarooGattService_Factory karooGattService_Factory) {
+        return dagger.internal.InstanceFactory.create(new KarooGattService_Factory_Impl(karooGattService_Factory));
     }
 
     @Override // io.hammerhead.companionapp.ble.KarooGattService.Factory

@@ -6,14 +6,14 @@ import android.content.Context;
  * Builds a KarooServiceAdvertiser from a Context provider; every get() call returns a separate
  * advertiser.
  */
-public final class KarooServiceAdvertiser_Factory implements p4.d_2 {
-    private final H4.a_2 contextProvider;
+public final class KarooServiceAdvertiser_Factory implements dagger.internal.Provider {
+    private final javax.inject.Provider contextProvider;
 
-    public KarooServiceAdvertiser_Factory(H4.a_2 contextProvider) {
+    public KarooServiceAdvertiser_Factory(javax.inject.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static KarooServiceAdvertiser_Factory create(H4.a_2 contextProvider) {
+    public static KarooServiceAdvertiser_Factory create(javax.inject.Provider contextProvider) {
         return new KarooServiceAdvertiser_Factory(contextProvider);
     }
 

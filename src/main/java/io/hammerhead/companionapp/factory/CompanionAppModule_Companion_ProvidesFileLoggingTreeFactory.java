@@ -7,7 +7,7 @@ import io.hammerhead.companionapp.logging.LogFileManager;
 
 import javax.inject.Provider;
 
-import u3.x3_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a FileLoggingTree from a LogFileManager and caches nothing. Each get() asks the provider
@@ -36,7 +36,7 @@ public final class CompanionAppModule_Companion_ProvidesFileLoggingTreeFactory i
    */
   public static FileLoggingTree providesFileLoggingTree(LogFileManager logFileManager) {
     FileLoggingTree tree = CompanionAppModule.Companion.providesFileLoggingTree(logFileManager);
-    x3_2.b(tree);
+    Preconditions.checkNotNullFromProvides(tree);
     return tree;
   }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import io.hammerhead.companionapp.analytics.FluentdAPI;
 
-import u3.x3_2;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies and holds no state, so create() returns one shared instance to every caller.
@@ -21,7 +21,7 @@ public final class CompanionAppModule_Companion_ProvidesFluentdApiFactory implem
 
   public static FluentdAPI providesFluentdApi() {
     FluentdAPI api = CompanionAppModule.Companion.providesFluentdApi();
-    x3_2.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 

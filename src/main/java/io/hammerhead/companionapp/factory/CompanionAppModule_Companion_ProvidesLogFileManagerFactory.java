@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import u3.x3_2;
+import dagger.internal.Preconditions;
 
 /**
  * Assembles a LogFileManager from five dependencies and caches nothing. Each get() pulls a value
@@ -65,7 +65,7 @@ public final class CompanionAppModule_Companion_ProvidesLogFileManagerFactory im
       AnalyticsLogger analyticsLogger, KarooRepository karooRepository,
       CoroutineDispatcher dispatcher) {
     LogFileManager manager = CompanionAppModule.Companion.providesLogFileManager(context, apiRepository, analyticsLogger, karooRepository, dispatcher);
-    x3_2.b(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

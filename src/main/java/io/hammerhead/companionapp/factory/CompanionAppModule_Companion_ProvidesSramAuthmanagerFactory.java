@@ -7,7 +7,7 @@ import io.hammerhead.companionapp.api.SramAuthManagerImpl;
 
 import javax.inject.Provider;
 
-import u3.x3_2;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the SramAuthManagerImpl from its provider under the SramAuthManager type, so consumers
@@ -36,7 +36,7 @@ public final class CompanionAppModule_Companion_ProvidesSramAuthmanagerFactory i
    */
   public static SramAuthManager providesSramAuthmanager(SramAuthManagerImpl sramAuthManager) {
     SramAuthManager manager = CompanionAppModule.Companion.providesSramAuthmanager(sramAuthManager);
-    x3_2.b(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import u3.x3_2;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so create() returns one shared instance. get() caches nothing and asks
@@ -22,7 +22,7 @@ public final class CoroutinesModule_ProvideIoDispatcherFactory implements Factor
 
   public static CoroutineDispatcher provideIoDispatcher() {
     CoroutineDispatcher dispatcher = CoroutinesModule.INSTANCE.provideIoDispatcher();
-    x3_2.b(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import u3.x3_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() reads the dispatcher provider again and builds the scope from whatever dispatcher it
@@ -33,7 +33,7 @@ public final class CoroutinesModule_ProvidesMainScopeFactory implements Factory<
 
   public static CoroutineScope providesMainScope(CoroutineDispatcher dispatcher) {
     CoroutineScope scope = CoroutinesModule.INSTANCE.providesMainScope(dispatcher);
-    x3_2.b(scope);
+    Preconditions.checkNotNullFromProvides(scope);
     return scope;
   }
 }

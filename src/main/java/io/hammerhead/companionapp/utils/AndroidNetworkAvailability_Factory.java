@@ -1,39 +1,39 @@
 package io.hammerhead.companionapp.utils;
 
-import H4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import g5.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import p4.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an AndroidNetworkAvailability from two providers. Each get() reads both providers again
  * and returns a new instance, never a cached one.
  */
-public final class AndroidNetworkAvailability_Factory implements d_2 {
-    private final a_2 contextProvider;
-    private final a_2 scopeProvider;
+public final class AndroidNetworkAvailability_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider scopeProvider;
 
-    public AndroidNetworkAvailability_Factory(a_2 contextProvider, a_2 scopeProvider) {
+    public AndroidNetworkAvailability_Factory(Provider contextProvider, Provider scopeProvider) {
         this.contextProvider = contextProvider;
         this.scopeProvider = scopeProvider;
     }
 
-    public static AndroidNetworkAvailability_Factory create(a_2 contextProvider, a_2 scopeProvider) {
+    public static AndroidNetworkAvailability_Factory create(Provider contextProvider, Provider scopeProvider) {
         return new AndroidNetworkAvailability_Factory(contextProvider, scopeProvider);
     }
 
     /**
      * Constructs directly from the given values, without the providers.
      */
-    public static AndroidNetworkAvailability newInstance(Context context, x_2 scope) {
+    public static AndroidNetworkAvailability newInstance(Context context, CoroutineScope scope) {
         return new AndroidNetworkAvailability(context, scope);
     }
 
     @Override
     public AndroidNetworkAvailability get() {
-        return newInstance((Context) this.contextProvider.get(), (x_2) this.scopeProvider.get());
+        return newInstance((Context) this.contextProvider.get(), (CoroutineScope) this.scopeProvider.get());
     }
 }

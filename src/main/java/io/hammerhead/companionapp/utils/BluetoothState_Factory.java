@@ -1,35 +1,35 @@
 package io.hammerhead.companionapp.utils;
 
-import H4.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import g5.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import p4.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the BluetoothState class of this package, not the ui.utils interface of the same name.
  */
-public final class BluetoothState_Factory implements d_2 {
-    private final a_2 contextProvider;
-    private final a_2 scopeProvider;
+public final class BluetoothState_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider scopeProvider;
 
-    public BluetoothState_Factory(a_2 contextProvider, a_2 scopeProvider) {
+    public BluetoothState_Factory(Provider contextProvider, Provider scopeProvider) {
         this.contextProvider = contextProvider;
         this.scopeProvider = scopeProvider;
     }
 
-    public static BluetoothState_Factory create(a_2 contextProvider, a_2 scopeProvider) {
+    public static BluetoothState_Factory create(Provider contextProvider, Provider scopeProvider) {
         return new BluetoothState_Factory(contextProvider, scopeProvider);
     }
 
-    public static BluetoothState newInstance(Context context, x_2 scope) {
+    public static BluetoothState newInstance(Context context, CoroutineScope scope) {
         return new BluetoothState(context, scope);
     }
 
     @Override
     public BluetoothState get() {
-        return newInstance((Context)this.contextProvider.get(), (x_2)this.scopeProvider.get());
+        return newInstance((Context)this.contextProvider.get(), (CoroutineScope)this.scopeProvider.get());
     }
 }

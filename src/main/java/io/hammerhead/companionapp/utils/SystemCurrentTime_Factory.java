@@ -1,8 +1,8 @@
 package io.hammerhead.companionapp.utils;
 
-import p4.d_2;
+import dagger.internal.Factory;
 
-public final class SystemCurrentTime_Factory implements d_2 {
+public final class SystemCurrentTime_Factory implements Factory {
     /**
      * The shared factory is created when this holder class is first used, and class initialization
      * makes that thread-safe.

@@ -2,7 +2,7 @@ package io.hammerhead.companionapp.ui.screens.howtopair;
 
 import io.hammerhead.companionapp.api.AuthManager;
 
-import p4.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new HowToPairViewModel. The AuthManager is fetched from the provider at that

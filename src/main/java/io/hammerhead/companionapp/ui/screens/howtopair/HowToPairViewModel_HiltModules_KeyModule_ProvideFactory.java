@@ -1,6 +1,6 @@
 package io.hammerhead.companionapp.ui.screens.howtopair;
 
-import p4.Factory;
+import dagger.internal.Factory;
 
 public final class HowToPairViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     /**

@@ -7,13 +7,13 @@ import io.hammerhead.companionapp.data.KarooScanRepository;
  * Each get() call builds a new ListPairingViewModel from the two provider fields; nothing is
  * cached between calls.
  */
-public final class ListPairingViewModel_Factory implements p4.d_2 {
-  private final H4.a_2 scanRepositoryProvider;
+public final class ListPairingViewModel_Factory implements dagger.internal.Provider {
+  private final javax.inject.Provider scanRepositoryProvider;
 
-  private final H4.a_2 connectionManagerProvider;
+  private final javax.inject.Provider connectionManagerProvider;
 
-  public ListPairingViewModel_Factory(H4.a_2 scanRepositoryProvider,
-      H4.a_2 connectionManagerProvider) {
+  public ListPairingViewModel_Factory(javax.inject.Provider scanRepositoryProvider,
+      javax.inject.Provider connectionManagerProvider) {
     this.scanRepositoryProvider = scanRepositoryProvider;
     this.connectionManagerProvider = connectionManagerProvider;
   }
@@ -27,8 +27,8 @@ public final class ListPairingViewModel_Factory implements p4.d_2 {
   }
 
   public static ListPairingViewModel_Factory create(
-      H4.a_2 scanRepositoryProvider,
-      H4.a_2 connectionManagerProvider) {
+      javax.inject.Provider scanRepositoryProvider,
+      javax.inject.Provider connectionManagerProvider) {
     return new ListPairingViewModel_Factory(scanRepositoryProvider, connectionManagerProvider);
   }
 

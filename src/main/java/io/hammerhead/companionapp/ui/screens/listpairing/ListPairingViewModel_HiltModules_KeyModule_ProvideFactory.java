@@ -4,7 +4,7 @@ package io.hammerhead.companionapp.ui.screens.listpairing;
  * Stateless, so create() always returns one shared instance; get() boxes KeyModule's constant
  * true.
  */
-public final class ListPairingViewModel_HiltModules_KeyModule_ProvideFactory implements p4.d_2 {
+public final class ListPairingViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     return provide();

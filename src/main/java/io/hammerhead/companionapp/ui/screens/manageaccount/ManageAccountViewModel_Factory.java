@@ -6,10 +6,10 @@ import io.hammerhead.companionapp.api.AuthManager;
  * Each get() builds a new ManageAccountViewModel and reads authManagerProvider again; the cast
  * throws if it yields something other than an AuthManager.
  */
-public final class ManageAccountViewModel_Factory implements p4.d_2 {
-  private final H4.a_2 authManagerProvider;
+public final class ManageAccountViewModel_Factory implements dagger.internal.Provider {
+  private final javax.inject.Provider authManagerProvider;
 
-  public ManageAccountViewModel_Factory(H4.a_2 authManagerProvider) {
+  public ManageAccountViewModel_Factory(javax.inject.Provider authManagerProvider) {
     this.authManagerProvider = authManagerProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ManageAccountViewModel_Factory implements p4.d_2 {
   }
 
   public static ManageAccountViewModel_Factory create(
-      H4.a_2 authManagerProvider) {
+      javax.inject.Provider authManagerProvider) {
     return new ManageAccountViewModel_Factory(authManagerProvider);
   }
 

@@ -4,7 +4,7 @@ package io.hammerhead.companionapp.ui.screens.manageaccount;
  * Stateless; create() always hands back the single shared INSTANCE, and get() boxes KeyModule's
  * constant true.
  */
-public final class ManageAccountViewModel_HiltModules_KeyModule_ProvideFactory implements p4.d_2 {
+public final class ManageAccountViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -1,6 +1,6 @@
 package io.hammerhead.companionapp.ui.screens.pairing;
 
-import H4.a_2;
+import javax.inject.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -8,25 +8,25 @@ import io.hammerhead.companionapp.ble.BleServiceAdapter;
 import io.hammerhead.companionapp.data.KarooBondManager;
 import io.hammerhead.companionapp.domain.SignInKarooUseCase;
 
-import p4.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds providers, not instances. Every get call asks each provider again and builds a new
  * PairingViewModel.
  */
-public final class PairingViewModel_Factory implements d_2 {
-  private final a_2 savedStateHandleProvider;
+public final class PairingViewModel_Factory implements Factory {
+  private final Provider savedStateHandleProvider;
 
-  private final a_2 bondManagerProvider;
+  private final Provider bondManagerProvider;
 
-  private final a_2 bleServiceAdapterProvider;
+  private final Provider bleServiceAdapterProvider;
 
-  private final a_2 signInKarooUseCaseProvider;
+  private final Provider signInKarooUseCaseProvider;
 
-  public PairingViewModel_Factory(a_2 savedStateHandleProvider,
-      a_2 bondManagerProvider,
-      a_2 bleServiceAdapterProvider,
-      a_2 signInKarooUseCaseProvider) {
+  public PairingViewModel_Factory(Provider savedStateHandleProvider,
+      Provider bondManagerProvider,
+      Provider bleServiceAdapterProvider,
+      Provider signInKarooUseCaseProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.bondManagerProvider = bondManagerProvider;
     this.bleServiceAdapterProvider = bleServiceAdapterProvider;
@@ -41,10 +41,10 @@ public final class PairingViewModel_Factory implements d_2 {
   }
 
   public static PairingViewModel_Factory create(
-      a_2 savedStateHandleProvider,
-      a_2 bondManagerProvider,
-      a_2 bleServiceAdapterProvider,
-      a_2 signInKarooUseCaseProvider) {
+      Provider savedStateHandleProvider,
+      Provider bondManagerProvider,
+      Provider bleServiceAdapterProvider,
+      Provider signInKarooUseCaseProvider) {
     return new PairingViewModel_Factory(savedStateHandleProvider, bondManagerProvider, bleServiceAdapterProvider, signInKarooUseCaseProvider);
   }
 

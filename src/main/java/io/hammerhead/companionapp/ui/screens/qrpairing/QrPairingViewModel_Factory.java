@@ -2,18 +2,18 @@ package io.hammerhead.companionapp.ui.screens.qrpairing;
 
 import io.hammerhead.companionapp.data.KarooScanRepository;
 
-import H4.a_2;
-import p4.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get call reads the scan repository provider again and builds a new QrPairingViewModel. A
  * provider of another type fails the cast.
  */
-public final class QrPairingViewModel_Factory implements d_2 {
-  private final a_2 scanRepositoryProvider;
+public final class QrPairingViewModel_Factory implements Factory {
+  private final Provider scanRepositoryProvider;
 
   public QrPairingViewModel_Factory(
-      a_2 scanRepositoryProvider) {
+      Provider scanRepositoryProvider) {
     this.scanRepositoryProvider = scanRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class QrPairingViewModel_Factory implements d_2 {
   }
 
   public static QrPairingViewModel_Factory create(
-      a_2 scanRepositoryProvider) {
+      Provider scanRepositoryProvider) {
     return new QrPairingViewModel_Factory(scanRepositoryProvider);
   }
 

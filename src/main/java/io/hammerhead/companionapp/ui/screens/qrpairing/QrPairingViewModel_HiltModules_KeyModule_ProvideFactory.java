@@ -1,8 +1,8 @@
 package io.hammerhead.companionapp.ui.screens.qrpairing;
 
-import p4.d_2;
+import dagger.internal.Factory;
 
-public final class QrPairingViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class QrPairingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -6,30 +6,30 @@ import io.hammerhead.companionapp.data.UserSettingsRepository;
 import io.hammerhead.companionapp.domain.KarooDevicesUseCase;
 import io.hammerhead.companionapp.logging.LogFileManager;
 
-import H4.a_2;
-import p4.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Holds five providers, not instances. Every get call asks each one again and builds a new
  * SettingsViewModel.
  */
-public final class SettingsViewModel_Factory implements d_2 {
-  private final a_2 settingsRepositoryProvider;
+public final class SettingsViewModel_Factory implements Factory {
+  private final Provider settingsRepositoryProvider;
 
-  private final a_2 authManagerProvider;
+  private final Provider authManagerProvider;
 
-  private final a_2 logFileManagerProvider;
+  private final Provider logFileManagerProvider;
 
-  private final a_2 karooDevicesProvider;
+  private final Provider karooDevicesProvider;
 
-  private final a_2 analyticsLoggerProvider;
+  private final Provider analyticsLoggerProvider;
 
   public SettingsViewModel_Factory(
-      a_2 settingsRepositoryProvider,
-      a_2 authManagerProvider,
-      a_2 logFileManagerProvider,
-      a_2 karooDevicesProvider,
-      a_2 analyticsLoggerProvider) {
+      Provider settingsRepositoryProvider,
+      Provider authManagerProvider,
+      Provider logFileManagerProvider,
+      Provider karooDevicesProvider,
+      Provider analyticsLoggerProvider) {
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.authManagerProvider = authManagerProvider;
     this.logFileManagerProvider = logFileManagerProvider;
@@ -45,11 +45,11 @@ public final class SettingsViewModel_Factory implements d_2 {
   }
 
   public static SettingsViewModel_Factory create(
-      a_2 settingsRepositoryProvider,
-      a_2 authManagerProvider,
-      a_2 logFileManagerProvider,
-      a_2 karooDevicesProvider,
-      a_2 analyticsLoggerProvider) {
+      Provider settingsRepositoryProvider,
+      Provider authManagerProvider,
+      Provider logFileManagerProvider,
+      Provider karooDevicesProvider,
+      Provider analyticsLoggerProvider) {
     return new SettingsViewModel_Factory(settingsRepositoryProvider, authManagerProvider, logFileManagerProvider, karooDevicesProvider, analyticsLoggerProvider);
   }
 
