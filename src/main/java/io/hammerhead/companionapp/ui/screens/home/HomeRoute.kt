@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -12,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
@@ -62,15 +64,15 @@ fun HomeRoute(
                 val syncProgress = state.syncProgress
                 HomeScreen(
                     pagerState = pagerState,
-                    devices = karoos,
+                    karoos = karoos,
                     syncProgress = syncProgress,
-                    isBluetoothEnabled = bluetoothState.isEnabled,
-                    onRequestBluetooth = { bluetoothState.launchRequestBluetooth() },
+                    bluetoothEnabled = bluetoothState.isEnabled,
+                    onBluetooth = { bluetoothState.launchRequestBluetooth() },
                     onSwitch = { viewModel.switchKaroo(it) },
                     onAdd = onAdd,
                     onSettings = onSettings,
-                    onDetails = { karooId -> detailsKarooId = karooId },
-                    onShare = { link ->
+                    onKarooDetails = { karooId -> detailsKarooId = karooId },
+                    onShareLink = { link ->
                         val shareIntent = Intent(Intent.ACTION_SEND).apply {
                             type = "text/plain"
                             putExtra(Intent.EXTRA_TEXT, link)
@@ -132,18 +134,19 @@ fun HomeRoute(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun KarooDetailsSheet(
     padding: PaddingValues,
     karoo: KarooDevice,
     onDismiss: () -> Unit,
     homeViewModel: HomeViewModel,
-    viewModel: KarooDetailsViewModel = viewModel(),
+    viewModel: KarooDetailsViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     BottomSheet(
         onDismiss = onDismiss,
-        paddingValues = padding,
+        contentPadding = padding,
     ) {
         KarooDetails(
             karoo,

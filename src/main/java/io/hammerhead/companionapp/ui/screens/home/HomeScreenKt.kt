@@ -168,7 +168,7 @@ fun HomeScreen(
                                     .fillMaxWidth()
                                     .weight(1f),
                             hardwareType = device.hardwareType,
-                            connected = device.connected && device.active,
+                            isConnected = device.connected && device.active,
                             syncProgress = syncProgress?.takeIf { it.karoo == device.id },
                             batteryStatus = device.batteryStatus
                         )
@@ -180,7 +180,7 @@ fun HomeScreen(
                                 modifier = Modifier.padding(bottom = defaultPadding),
                                 link = link,
                                 enabled = device.connected && device.active && device.liveTracking?.active == true,
-                                onShareLink = onShareLink
+                                onClick = onShareLink
                             )
                         }
                     }
@@ -203,7 +203,7 @@ fun HomeScreen(
                                 text = stringResource(R.string.enable_bluetooth_title),
                                 modifier = Modifier.clickable(onClick = onBluetooth),
                                 status = BottomNotificationStatus.ERROR,
-                                iconView = { IllustrationWarningColorSVG() }
+                                icon = { IllustrationWarningColorSVG(it) }
                             )
                         }
 

@@ -205,14 +205,14 @@ private fun Preview() {
 
         KarooDetails(
             karoo = KarooDevice(
-                bluePrintName = "karoo-0001",
                 name = "Karoo",
-                macAddress = "da-1a-2b-9e-1f",
+                id = "da-1a-2b-9e-1f",
                 connected = false,
                 active = true,
                 capabilities = KarooCapabilities(
                     deviceId = "dfa701a27b",
-                    romVersion = "1.426"
+                    romVersion = "1.426",
+                    rawHardwareType = "k2"
                 )
             ),
             signInState = KarooDetailsViewModel.SignInState.CanSignIn,

@@ -190,7 +190,7 @@ import io.hammerhead.companionapp.ui.theme.lightColorPalette
     PreviewTheme {
         // No battery or sync data is passed, so this preview shows only the empty container.
         KarooDeviceInfo(
-            hardwareType = KarooHardwareType.KAROO_2,
+            hardwareType = KarooHardwareType.K2,
             isConnected = true,
         )
     }

@@ -2,7 +2,7 @@ package io.hammerhead.companionapp.ui.screens.home;
 
 import kotlin.enums.EnumEntries;
 
-import t3.L4_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant pairs a drawable with three layout factors. The constructor takes vertical padding
@@ -16,7 +16,7 @@ enum KarooMock {
      * Built once from values() when the class loads, so entries always follow declaration order:
      * K2, then K24.
      */
-    private static final EnumEntries $ENTRIES = L4_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int drawable;
     private final float horizontalPadding;
     private final float verticalOffset;

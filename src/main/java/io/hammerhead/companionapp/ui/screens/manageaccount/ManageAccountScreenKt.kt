@@ -54,7 +54,7 @@ internal fun ManageAccountScreen(
                 // With a null user nothing is drawn inside the app bar, and neither dialog can be
                 // opened.
                 ListItemContainer(
-                    header = stringResource(R.string.sign_in_header),
+                    label = stringResource(R.string.sign_in_header),
                 ) {
                     // Shows the email, or the userId when there is no email. Sign-out is enabled
                     // only while deleteState is null.
@@ -121,12 +121,12 @@ internal fun ManageAccountScreen(
     // show through deleteState in the row text.
     if (showDeleteDialog) {
         DeleteAccountDialog(
-            confirmButtonCallback = {
+            onConfirm = {
                 onDeleteAccount()
 
                 showDeleteDialog = false
             },
-            dismissButtonCallback = { showDeleteDialog = false },
+            onDismiss = { showDeleteDialog = false },
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import io.hammerhead.companionapp.notificationlistener.NotificationService
 import io.hammerhead.companionapp.ui.utils.rememberMutableNotificationPermissionState
 
@@ -16,7 +16,7 @@ fun SettingsRoute(
     onPermissions: () -> Unit,
     onLaunchTour: () -> Unit,
     onNotSetUp: () -> Unit,
-    model: SettingsViewModel = viewModel()
+    model: SettingsViewModel = hiltViewModel()
 ) {
     val uiState by model.state.collectAsState()
     // The settings callback below is remembered against this object, so the bound reference stays
@@ -27,8 +27,8 @@ fun SettingsRoute(
     SettingsScreen(
         user = uiState.user,
         logUploadState = uiState.logUploadState,
-        deviceId = model.deviceId,
-        onNotificationSettings = remember(notificationPermissionState) { notificationPermissionState::launchNotificationSettings },
+        deviceIdentifier = model.deviceId,
+        onNotifications = remember(notificationPermissionState) { notificationPermissionState::launchNotificationSettings },
         onPermissions = onPermissions,
         onSignIn = onSignIn,
         onManageAccount = onManageAccount,

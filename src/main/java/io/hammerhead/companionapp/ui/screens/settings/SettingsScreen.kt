@@ -161,9 +161,8 @@ fun SettingsScreen(
                 modifier = Modifier.clickable {
                     // The subject is formatted with deviceIdentifier. An empty identifier, as in
                     // the preview, leaves that part of the subject blank.
-                    sendEmail(
-                        context,
-                        to = "support@vendor.example",
+                    context.sendEmail(
+                        address = "support@vendor.example",
                         subject = context.getString(
                             R.string.settings_share_logs_email_subject,
                             deviceIdentifier

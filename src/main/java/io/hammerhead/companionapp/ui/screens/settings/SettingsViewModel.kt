@@ -28,12 +28,12 @@ class SettingsViewModel(
     analyticsLogger: AnalyticsLogger
 ) : ViewModel() {
     private val mutableState = MutableStateFlow(State())
-    private val state: StateFlow<State> = mutableState.asStateFlow()
+    val state: StateFlow<State> = mutableState.asStateFlow()
 
     /**
      * Fetched on first access, then reused.
      */
-    val deviceId: String by lazy { analyticsLogger.getDeviceIdentifier() }
+    val deviceId: String by lazy { analyticsLogger.deviceIdentifier }
     val showTour: Flow<List<KarooDevice>> = karooDevices()
 
     init {
@@ -75,10 +75,6 @@ class SettingsViewModel(
                 // is a K24.
                 return karoos?.any { it.hardwareType == KarooHardwareType.K24 } == true
             }
-    }
-
-    fun getState(): StateFlow<State> {
-        return state
     }
 
     fun changeEnv(env: Env) {

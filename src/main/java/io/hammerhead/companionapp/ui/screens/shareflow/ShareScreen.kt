@@ -162,7 +162,7 @@ fun ShareScreen(
         }
         // Upload details appear only when both size and extension are known, otherwise there is no
         // subtitle.
-        isUploading -> if ((status as ImportStatus.Uploading).uploadSize != null && status.fileExt != null) {
+        isUploading -> if (status is ImportStatus.Uploading && status.uploadSize != null && status.fileExt != null) {
             // Locale.ROOT keeps the extension's uppercasing independent of the device language, so
             // "gpx" is always "GPX".
             val fileExt = status.fileExt.uppercase(Locale.ROOT)

@@ -39,7 +39,7 @@ class ShareViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             authManager.sessionFlow().collectLatest { session ->
-                mutableState.update { it.copy(validSession = session?.isValid() == true) }
+                mutableState.update { it.copy(validSession = session?.isValid == true) }
             }
         }
     }
