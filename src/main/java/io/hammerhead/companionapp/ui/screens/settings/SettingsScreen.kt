@@ -36,6 +36,7 @@ import io.hammerhead.companionapp.R
 import io.hammerhead.companionapp.data.models.Env
 import io.hammerhead.companionapp.data.models.User
 import io.hammerhead.companionapp.logging.LogFileManager.LogUploadState
+import io.hammerhead.companionapp.ui.components.ChangeEnvDialog
 import io.hammerhead.companionapp.ui.components.ListItemContainer
 import io.hammerhead.companionapp.ui.layouts.AppBarLayout
 import io.hammerhead.companionapp.ui.theme.DarkLightScreenPreview
@@ -222,6 +223,22 @@ fun SettingsScreen(
                 },
             )
         }
+        ListItemContainer {
+            ListItem(
+                headlineContent = { Text(text = "Environment") },
+                supportingContent = { Text(text = env.name) },
+                modifier = Modifier.clickable { showEnvSwitcher = true },
+            )
+            ListItem(
+                headlineContent = { Text(text = "Device Identifier") },
+                supportingContent = { Text(text = deviceIdentifier) },
+                modifier = Modifier.clickable { copyDeviceIdentifier() },
+            )
+            ListItem(headlineContent = { Text(text = "1.33.0") })
+        }
+    }
+    if (showEnvSwitcher) {
+        ChangeEnvDialog(onChange = onEnvChange, onDismiss = { showEnvSwitcher = false })
     }
 }
 
