@@ -23,20 +23,21 @@ fun ShareNavHost(
     ) {
         composable(ShareRoute.SIGN_IN.route) {
             SignInRoute(
-                onSignedIn = { navController.navigateUp() },
-                onSignUpClick = { navController.navigate(SignUp) },
-                onNavigateToSramAuth = { tempToken -> navController.navigate(SramAuth.route(tempToken)) },
+                onDone = { navController.navigateUp() },
+                onSignUp = { navController.navigate(SignUp) },
+                onSramAuthUnresolved = { tempToken -> navController.navigate(SramAuth.route(tempToken)) },
             )
         }
 
         composable(ShareRoute.SHARE.route) {
             ShareRouteScreen(
                 shareIntent = shareIntent,
-                onNavigateToSignIn = { navController.navigate(ShareRoute.SIGN_IN.route) },
-                onCompleted = { navContext.findActivity()?.finish() }
+                onSignIn = { navController.navigate(ShareRoute.SIGN_IN.route) },
+                onDone = { navContext.findActivity()?.finish() }
             )
         }
 
         signUpNavGraph(navController, ShareRoute.SIGN_IN.route)
+        sramAuthNavGraph(navController, SramAuth.route)
     }
 }
