@@ -21,6 +21,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import io.hammerhead.companionapp.ui.screens.getstarted.GetStartedRoute
 import io.hammerhead.companionapp.ui.screens.home.HomeRoute
 import io.hammerhead.companionapp.ui.screens.home.HomeViewModel
@@ -55,6 +56,7 @@ fun CompanionAppNavHost() {
     }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 fun NavGraphBuilder.homeNavGraph(
     navController: NavHostController
 ) {
@@ -105,7 +107,7 @@ fun NavGraphBuilder.homeNavGraph(
         SignInRoute(
             { navController.popBackStack() },
             { navController.navigate(SignUp) },
-            navigateToSramAuth = { tempToken ->
+            onSramAuthUnresolved = { tempToken ->
                 navController.navigate(SramAuth.route(tempToken))
             }
         )

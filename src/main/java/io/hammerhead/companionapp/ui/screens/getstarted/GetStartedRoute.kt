@@ -56,8 +56,8 @@ fun GetStartedRoute(
     }
 
     GetStartedScreen(
-        onChangeEnv = { model.changeEnv(it) },
-        onStartOnboarding = {
+        onEnvChange = { model.changeEnv(it) },
+        onGetStarted = {
             if (!permissionResults.allPermissionsGranted) {
                 permissionResults.launchMultiplePermissionRequest()
             } else if (!bluetoothState.isEnabled){

@@ -32,6 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import io.hammerhead.companionapp.R
 import io.hammerhead.companionapp.data.models.Env
+import io.hammerhead.companionapp.ui.components.ChangeEnvDialog
 import io.hammerhead.companionapp.ui.components.Hyperlink
 import io.hammerhead.companionapp.ui.theme.ColorTokens
 import io.hammerhead.companionapp.ui.theme.DarkLightScreenPreview
@@ -121,6 +122,7 @@ fun GetStartedScreen(onEnvChange: (Env) -> Unit, onGetStarted: () -> Unit) {
             )
             Hyperlink(stringResource(R.string.tos_link_text), "https://www.company.example/legal", style = MaterialTheme.typography.bodySmall)
         }
+        if (showEnvSelector) ChangeEnvDialog(onChange = onEnvChange, onDismiss = { showEnvSelector = false })
     }
 }
 

@@ -34,7 +34,7 @@ class GetStartedViewModel(
             }
         }
         viewModelScope.launch {
-            karooRepository.getBondedKaroos().collect { bondedKarooIds ->
+            karooRepository.bondedKaroos.collect { bondedKarooIds ->
                 mutableState.update { state ->
                     state.copy(hasBondedKaroos = bondedKarooIds.isNotEmpty())
                 }

@@ -2,6 +2,7 @@ package io.hammerhead.companionapp.ui.screens.howtopair
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -25,6 +26,7 @@ import io.hammerhead.companionapp.ui.theme.colorPalette
  * Pairing instructions with a next button, a help sheet, and an optional login button. onNext and
  * onLogin are passed straight to the buttons.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HowToPairScreen(showLogin: Boolean, onNext: () -> Unit, onLogin: () -> Unit) {
     // Held with remember rather than rememberSaveable, so an open sheet closes when the activity
@@ -34,7 +36,7 @@ fun HowToPairScreen(showLogin: Boolean, onNext: () -> Unit, onLogin: () -> Unit)
     FullScreenButtonLayout(
         title = stringResource(R.string.pair_how_to_screen_title),
         subtitle = stringResource(R.string.pair_how_to_screen_sub_title),
-        buttons = {
+        buttonsContent = {
             BlueTextButton(
                 text = stringResource(id = R.string.pair_cant_do_it_button),
                 onClick = { drawerState.value = true }
@@ -62,8 +64,8 @@ fun HowToPairScreen(showLogin: Boolean, onNext: () -> Unit, onLogin: () -> Unit)
     // removes the sheet.
     if (drawerState.value) {
         BottomSheet(
-            onDismissRequest = { drawerState.value = false },
-            containerColor = MaterialTheme.colorPalette.surface,
+            onDismiss = { drawerState.value = false },
+            backgroundColor = MaterialTheme.colorPalette.surface,
             content = { PairDrawerContent() }
         )
     }

@@ -13,5 +13,5 @@ fun ListPairingRoute(
     val state = model.state.collectAsStateWithLifecycle()
 
     // Each new State rebuilds this list once.
-    ListPairingScreen(state.value.scanKaroos, onPairKaroo = onPairKaroo)
+    ListPairingScreen(state.value.scanKaroos, onSelectKaroo = onPairKaroo)
 }

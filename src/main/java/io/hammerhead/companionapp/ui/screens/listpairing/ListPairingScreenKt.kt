@@ -11,9 +11,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -39,8 +43,6 @@ import io.hammerhead.companionapp.ui.theme.TextStyles
 import io.hammerhead.companionapp.ui.theme.colorPalette
 import io.hammerhead.companionapp.ui.theme.defaultPadding
 import io.hammerhead.companionapp.ui.theme.screenPadding
-import t3.R5_2
-import u3.p3_2
 
 @DarkLightScreenPreview
 @Composable
@@ -74,10 +76,9 @@ fun KarooRow(
 						modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
 						horizontalArrangement = Arrangement.spacedBy(16.dp)
 				) {
-						// Unknown hardware type falls back to the same image as KAROO_MINI
 						val imageRes = when (karoo.type) {
-								null, KarooHardwareType.KAROO_MINI -> R.drawable.karoo_mini
-								KarooHardwareType.KAROO_PRO -> R.drawable.karoo_pro
+								KarooHardwareType.K2 -> R.drawable.karoo_mini
+								KarooHardwareType.K24 -> R.drawable.karoo_pro
 						}
 						Image(
 								painter = painterResource(id = imageRes),
@@ -105,6 +106,7 @@ fun KarooRow(
 		}
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ListPairingScreen(
 		scannedKaroos: List<ScannedKaroo>,
@@ -115,7 +117,7 @@ fun ListPairingScreen(
 		val showDrawer = remember { mutableStateOf(false) }
 		Surface {
 				Column(
-						modifier = R5_2.a(Modifier.fillMaxSize()),
+						modifier = Modifier.fillMaxSize().systemBarsPadding(),
 						horizontalAlignment = Alignment.CenterHorizontally
 				) {
 						Text(
@@ -135,7 +137,7 @@ fun ListPairingScreen(
 						if (scannedKaroos.isEmpty()) {
 								Spacer(Modifier.weight(1f))
 								Icon(
-										p3_2.a(),
+										Icons.Default.Warning,
 										contentDescription = null,
 										modifier = Modifier.size(32.dp)
 								)
@@ -192,23 +194,15 @@ private fun ScreenPreview() {
 						scannedKaroos = listOf(
 								ScannedKaroo(
 										id = "1234567890",
-										rssi = 100,
-										isConnected = false,
-										isPaired = false,
-										isBonded = false,
-										type = KarooHardwareType.KAROO_MINI,
-										providesCompanionServices = false,
-										rfcommBtLastSeen = System.currentTimeMillis()
+										type = KarooHardwareType.K2,
+										name = null,
+										state = ScannedKaroo.State.IDLE
 								),
 								ScannedKaroo(
 										id = "0987654321",
-										rssi = 100,
-										isConnected = false,
-										isPaired = false,
-										isBonded = false,
-										type = KarooHardwareType.KAROO_PRO,
-										providesCompanionServices = false,
-										rfcommBtLastSeen = System.currentTimeMillis()
+										type = KarooHardwareType.K24,
+										name = null,
+										state = ScannedKaroo.State.IDLE
 								)
 						),
 						onSelectKaroo = { }

@@ -30,7 +30,7 @@ class ListPairingViewModel @Inject constructor(
         val scanKaroos: List<ScannedKaroo> by lazy {
             scannedKaroos.map {
                 ScannedKaroo(
-                    address = it.device.address,
+                    id = it.device.address,
                     type = it.type,
                     name = it.device.name,
                     state = if (bondedKaroos.contains(it.device.address)) ScannedKaroo.State.BONDED else ScannedKaroo.State.IDLE,
@@ -45,7 +45,7 @@ class ListPairingViewModel @Inject constructor(
     init {
         // Keep the scanned Karoos of the state up to date.
         viewModelScope.launch {
-            scanRepository.scannedKaroos.collect { scannedKaroos ->
+            scanRepository.getScannedKaroos().collect { scannedKaroos ->
                 mutableState.update { it.copy(scannedKaroos = scannedKaroos) }
             }
         }

@@ -25,7 +25,7 @@ fun ConnectedScreen(
 ) {
     FullScreenButtonLayout(
         title = stringResource(R.string.connected_screen_title),
-        buttonContent = {
+        buttonsContent = {
             BigButton(
                 text = stringResource(R.string.ok_button_text),
                 onClick = onNext,
@@ -35,8 +35,8 @@ fun ConnectedScreen(
         // Every enum value is listed, so adding a hardware type stops compilation here until it
         // gets an image.
         val image = when (karooHardwareType) {
-            KarooHardwareType.KAROO_2 -> R.drawable.img_karoo_2
-            KarooHardwareType.KAROO_3 -> R.drawable.img_karoo_3
+            KarooHardwareType.K2 -> R.drawable.img_karoo_2
+            KarooHardwareType.K24 -> R.drawable.img_karoo_3
             // With no known hardware type, the Karoo 2 image is shown rather than no image.
             null -> R.drawable.img_karoo_2
         }
@@ -55,5 +55,5 @@ fun ConnectedScreen(
 @Composable
 private fun ScreenPreview() =
     PreviewTheme {
-        ConnectedScreen(karooHardwareType = KarooHardwareType.KAROO_2) {}
+        ConnectedScreen(karooHardwareType = KarooHardwareType.K2) {}
     }

@@ -37,7 +37,7 @@ fun FeaturePermissionsScreen(
     FullScreenButtonLayout(
         title = stringResource(R.string.feature_permissions_title),
         subtitle = stringResource(R.string.feature_permissions_subtitle),
-        buttonContent = {
+        buttonsContent = {
             BigButton(
                 text = stringResource(R.string.done),
                 onClick = onDone,
@@ -49,11 +49,11 @@ fun FeaturePermissionsScreen(
         Column(modifier = Modifier.fillMaxWidth().padding(vertical = defaultPadding).verticalScroll(rememberScrollState())) {
             // Each toggle only asks for its permission while it is not granted yet
             PermissionRow(
-                permissionName = stringResource(R.string.feature_permission_state_title),
-                permissionDescription =
+                title = stringResource(R.string.feature_permission_state_title),
+                description =
                     stringResource(R.string.feature_permission_state_subtitle),
-                isAccepted = phoneStatePermission.status.isGranted,
-                onPermissionToggle = {
+                checked = phoneStatePermission.status.isGranted,
+                onChange = {
                     if (!phoneStatePermission.status.isGranted) {
                         // After repeated denials, Android may return a denial without showing a
                         // dialog, and the row then stays unaccepted.
@@ -64,11 +64,11 @@ fun FeaturePermissionsScreen(
             // A divider follows every row, including the last one.
             HorizontalDivider()
             PermissionRow(
-                permissionName = stringResource(R.string.feature_permission_logs_title),
-                permissionDescription =
+                title = stringResource(R.string.feature_permission_logs_title),
+                description =
                     stringResource(R.string.feature_permission_logs_subtitle),
-                isAccepted = phoneLogsPermission.status.isGranted,
-                onPermissionToggle = {
+                checked = phoneLogsPermission.status.isGranted,
+                onChange = {
                     if (!phoneLogsPermission.status.isGranted) {
                         phoneLogsPermission.launchPermissionRequest()
                     }
@@ -76,11 +76,11 @@ fun FeaturePermissionsScreen(
             )
             HorizontalDivider()
             PermissionRow(
-                permissionName = stringResource(R.string.feature_permission_contacts_title),
-                permissionDescription =
+                title = stringResource(R.string.feature_permission_contacts_title),
+                description =
                     stringResource(R.string.feature_permission_contacts_subtitle),
-                isAccepted = contactListPermission.status.isGranted,
-                onPermissionToggle = {
+                checked = contactListPermission.status.isGranted,
+                onChange = {
                     if (!contactListPermission.status.isGranted) {
                         contactListPermission.launchPermissionRequest()
                     }
@@ -91,9 +91,10 @@ fun FeaturePermissionsScreen(
     }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @DarkLightScreenPreview
 @Composable
 private fun ScreenPreview() =
     PreviewTheme {
-        FeaturePermissionsScreen {}
+        FeaturePermissionsScreen({})
     }

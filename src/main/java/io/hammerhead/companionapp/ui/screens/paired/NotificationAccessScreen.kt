@@ -4,9 +4,12 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import io.hammerhead.companionapp.R
@@ -21,8 +24,7 @@ import io.hammerhead.companionapp.ui.theme.bigButtonSpacing
 import io.hammerhead.companionapp.ui.theme.mockWidth
 import io.hammerhead.companionapp.ui.utils.NotificationPermissionState
 import io.hammerhead.companionapp.ui.utils.isGranted
-import io.hammerhead.companionapp.ui.utils.rememberNotificationPermissionState
-import u3.N2_2
+import io.hammerhead.companionapp.ui.utils.PreviewNotificationPermissionState
 
 /**
  * onNext can be reached two ways, from the skip button without permission or from the effect once
@@ -36,14 +38,14 @@ fun NotificationAccessScreen(
 ) {
     FullScreenButtonLayout(
         title = stringResource(R.string.notification_access_screen_title),
-        body = stringResource(R.string.notification_access_screen_details),
-        buttons = {
+        subtitle = stringResource(R.string.notification_access_screen_details),
+        buttonsContent = {
             BigButton(
                 text = stringResource(R.string.settings),
                 onClick = {
                     notificationPermissions.launchNotificationSettings()
                 },
-                icon = N2_2.a()
+                icon = rememberVectorPainter(Icons.Default.Settings)
             )
             Spacer(Modifier.height(bigButtonSpacing))
             BigOutlineButton(
@@ -51,13 +53,13 @@ fun NotificationAccessScreen(
                 onClick = onNext,
             )
         },
-        graphic = {
+        content = {
             Image(
                 painter = painterResource(id = when (hardwareType) {
                     // An unknown (null) hardware type falls back to the K2 image. The when must
                     // cover every KarooHardwareType value, so adding one requires a branch here.
                     null, KarooHardwareType.K2 -> R.drawable.mock_k2_and_k3
-                    KarooHardwareType.KIN -> R.drawable.mock_kin
+                    KarooHardwareType.K24 -> R.drawable.mock_kin
                 }),
                 contentDescription = null,
                 modifier = Modifier.width(mockWidth)
@@ -85,7 +87,7 @@ private fun ScreenPreview() {
     PreviewTheme {
         // onNext is a no-op, so neither skipping nor a grant navigates anywhere in the preview.
         NotificationAccessScreen(
-            rememberNotificationPermissionState(),
+            PreviewNotificationPermissionState(),
             KarooHardwareType.K2
         ) {}
     }

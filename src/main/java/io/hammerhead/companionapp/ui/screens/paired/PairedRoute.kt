@@ -98,8 +98,8 @@ fun PairedRoute(
         // sign-in.
         showSignInScreen.value && showSignUp.value -> {
             SignUpRoute(
-                onSuccess = { onSignUpSuccess(handleNext) },
-                onDismiss = { onSignUpDismissed(showSignUp) },
+                onDone = { onSignUpSuccess(handleNext) },
+                onSignIn = { onSignUpDismissed(showSignUp) },
                 onSramAuthUnresolved = onSramAuthUnresolved,
             )
         }
@@ -107,18 +107,18 @@ fun PairedRoute(
             SignInScreen(
                 signedIn = signInState.signedIn,
                 signingIn = signInState.signingIn,
-                signInError = signInState.signInError,
+                isError = signInState.signInError,
                 onSignIn = model::signIn,
                 onSramLogin = onSramLoginClick(context, model),
-                onSuccess = { onSignInSuccess(handleNext) },
-                onCreateAccount = { onCreateAccountPressed(showSignUp) },
-                onSkipClicked = { onSignInSkipped(handleNext) },
+                onDone = { onSignInSuccess(handleNext) },
+                onSignUp = { onCreateAccountPressed(showSignUp) },
+                onForgotPassword = { onSignInSkipped(handleNext) },
             )
         }
         showNotificationScreen.value -> {
             NotificationAccessScreen(
-                notificationPermissionState = notificationPermissions,
-                karooHardwareType = signInState.karooHardwareType,
+                notificationPermissions = notificationPermissions,
+                hardwareType = signInState.karooHardwareType,
                 onNext = handleNext,
             )
         }

@@ -21,7 +21,7 @@ fun QrPairingRoute(
         onTroubleConnecting = onTroubleConnecting,
         content = {
             QrCodeScanner(
-                onResult = {
+                onQrCode = {
                     model.submitQrCode(it)
                 }
             )

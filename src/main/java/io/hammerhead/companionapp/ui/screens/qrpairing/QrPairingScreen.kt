@@ -53,7 +53,7 @@ fun PairingScreen(
             content()
             Spacer(modifier = Modifier.weight(1f))
             BlueTextButton(
-                label = stringResource(id = R.string.lacoste_connect_guide_child_title),
+                text = stringResource(id = R.string.lacoste_connect_guide_child_title),
                 onClick = onTroubleConnecting,
                 modifier = Modifier.padding(
                     bottom = screenPadding

@@ -35,7 +35,7 @@ class QrPairingViewModel(
         viewModelScope.launch {
             // Only the device set is kept, and identical sets are dropped so repeated scan results
             // don't trigger state updates.
-            scanRepository.scannedKaroos.map { results -> results.map { it.device }.toSet() }.distinctUntilChanged().collect { devices ->
+            scanRepository.getScannedKaroos().map { results -> results.map { it.device }.toSet() }.distinctUntilChanged().collect { devices ->
                 mutableState.update {
                     it.copy(
                         scannedKaroos = devices

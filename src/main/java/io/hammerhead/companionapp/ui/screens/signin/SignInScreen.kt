@@ -1,14 +1,16 @@
 package io.hammerhead.companionapp.ui.screens.signin
 
-import M0.s_2
-import Z.t0_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -25,12 +27,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import io.hammerhead.companionapp.R
 import io.hammerhead.companionapp.ui.components.TextDivider
 import io.hammerhead.companionapp.ui.layouts.BlueTextButton
@@ -45,10 +49,6 @@ import io.hammerhead.companionapp.ui.theme.colorPalette
 import io.hammerhead.companionapp.ui.utils.LocalEnv
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
-import t3.R5_2
-import u3.T2_2
-import u3.p3_2
-import u3.q4_2
 
 /**
  * Stateless about auth: the caller owns signedIn, signingIn and isError, while email and password
@@ -82,7 +82,7 @@ fun SignInScreen(
         unfocusedLabelColor = onSurfaceVariant
     )
     Column(
-        modifier = R5_2.a(Modifier)
+        modifier = Modifier.systemBarsPadding()
             .padding(screenPadding)
     ) {
         Text(
@@ -104,7 +104,7 @@ fun SignInScreen(
             isError = isError,
             trailingIcon = {
                 if (isError) {
-                    Icon(p3_2.a(), contentDescription = null)
+                    Icon(Icons.Default.Warning, contentDescription = null)
                 }
             },
             // Keeps the email field as tall as the password field, which always has a supporting line
@@ -123,7 +123,7 @@ fun SignInScreen(
             visualTransformation = PasswordVisualTransformation(),
             trailingIcon = {
                 if (isError) {
-                    Icon(p3_2.a(), contentDescription = null)
+                    Icon(Icons.Default.Warning, contentDescription = null)
                 }
             },
             supportingText = {
@@ -157,14 +157,14 @@ fun SignInScreen(
                 )
 
                 signedIn -> Icon(
-                    T2_2.a(),
+                    Icons.Default.Check,
                     contentDescription = null,
                     modifier = Modifier.size(buttonIconSize)
                 )
 
                 else -> Text(
                     stringResource(R.string.sign_in),
-                    lineHeight = q4_2.b(100),
+                    lineHeight = 100.sp,
                     style = MaterialTheme.typography.labelLarge
                 )
             }
@@ -177,12 +177,12 @@ fun SignInScreen(
                 .fillMaxWidth()
                 .height(buttonHeight),
             enabled = !signingIn,
-            colors = ButtonDefaults.buttonColors(containerColor = ColorTokens.sramRed, contentColor = s_2.c),
+            colors = ButtonDefaults.buttonColors(containerColor = ColorTokens.sramRed, contentColor = Color.White),
             onClick = { onSramLogin() },
         ) {
             Text("SRAM")
         }
-        Spacer(modifier = t0_2.H(Modifier))
+        Spacer(modifier = Modifier.weight(1f))
         BlueTextButton(
             stringResource(R.string.sign_up),
             onSignUp

@@ -67,7 +67,7 @@ public fun SramAuthScreen(
       // The token is built into the auth URL. The screen closes as soon as the browser is launched
       // and does not wait for any result.
       BigButton(
-        title = stringResource(R.string.sram_open_auth_page),
+        text = stringResource(R.string.sram_open_auth_page),
         onClick = {
           val url = env.sramAuthUrl(tempToken)
 
@@ -83,7 +83,7 @@ public fun SramAuthScreen(
       Spacer(modifier = Modifier.height(8.dp))
 
       BigButton(
-        title = stringResource(R.string.cancel),
+        text = stringResource(R.string.cancel),
         onClick = onBack,
         colors = surfaceButtonColors(),
         modifier = Modifier
