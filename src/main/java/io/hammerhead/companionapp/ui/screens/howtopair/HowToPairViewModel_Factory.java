@@ -9,13 +9,13 @@ import dagger.internal.Factory;
  * moment, not when the factory is created.
  */
 public final class HowToPairViewModel_Factory implements Factory<HowToPairViewModel> {
-    private final H4.Provider<AuthManager> authManagerProvider;
+    private final javax.inject.Provider<AuthManager> authManagerProvider;
 
-    public HowToPairViewModel_Factory(H4.Provider<AuthManager> provider) {
+    public HowToPairViewModel_Factory(javax.inject.Provider<AuthManager> provider) {
         this.authManagerProvider = provider;
     }
 
-    public static HowToPairViewModel_Factory create(H4.Provider<AuthManager> provider) {
+    public static HowToPairViewModel_Factory create(javax.inject.Provider<AuthManager> provider) {
         return new HowToPairViewModel_Factory(provider);
     }
 
@@ -23,7 +23,7 @@ public final class HowToPairViewModel_Factory implements Factory<HowToPairViewMo
         return new HowToPairViewModel(authManager);
     }
 
-    @Override // H4.Provider
+    @Override // javax.inject.Provider
     public HowToPairViewModel get() {
         return newInstance(this.authManagerProvider.get());
     }

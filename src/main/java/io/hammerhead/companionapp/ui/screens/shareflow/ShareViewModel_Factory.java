@@ -3,19 +3,19 @@ package io.hammerhead.companionapp.ui.screens.shareflow;
 import io.hammerhead.companionapp.api.AuthManager;
 import io.hammerhead.companionapp.api.ImportHandler;
 
-import inject.DependencyProvider;
-import factory.ObjectFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() call asks both providers again and builds a new ShareViewModel, so no instance is
  * cached or shared here.
  */
-public final class ShareViewModel_Factory implements ObjectFactory<ShareViewModel> {
-  private final DependencyProvider<AuthManager> authManagerProvider;
+public final class ShareViewModel_Factory implements Factory<ShareViewModel> {
+  private final Provider<AuthManager> authManagerProvider;
 
-  private final DependencyProvider<ImportHandler> importHandlerProvider;
+  private final Provider<ImportHandler> importHandlerProvider;
 
-  public ShareViewModel_Factory(DependencyProvider<AuthManager> authManagerProvider, DependencyProvider<ImportHandler> importHandlerProvider) {
+  public ShareViewModel_Factory(Provider<AuthManager> authManagerProvider, Provider<ImportHandler> importHandlerProvider) {
     this.authManagerProvider = authManagerProvider;
     this.importHandlerProvider = importHandlerProvider;
   }
@@ -25,7 +25,7 @@ public final class ShareViewModel_Factory implements ObjectFactory<ShareViewMode
     return newInstance(authManagerProvider.get(), importHandlerProvider.get());
   }
 
-  public static ShareViewModel_Factory create(DependencyProvider<AuthManager> authManagerProvider, DependencyProvider<ImportHandler> importHandlerProvider) {
+  public static ShareViewModel_Factory create(Provider<AuthManager> authManagerProvider, Provider<ImportHandler> importHandlerProvider) {
     return new ShareViewModel_Factory(authManagerProvider, importHandlerProvider);
   }
 

@@ -4,23 +4,23 @@ import io.hammerhead.companionapp.api.AuthManager;
 import io.hammerhead.companionapp.ble.BleServiceAdapter;
 import io.hammerhead.companionapp.domain.SignInKarooUseCase;
 
-import inject.DependencyProvider;
-import factory.ObjectFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new SignUpViewModel. Unlike the sign-in factory, it takes no devices
  * use case and no background scope.
  */
-public final class SignUpViewModel_Factory implements ObjectFactory<SignUpViewModel> {
-  private final DependencyProvider<AuthManager> authManagerProvider;
+public final class SignUpViewModel_Factory implements Factory<SignUpViewModel> {
+  private final Provider<AuthManager> authManagerProvider;
 
-  private final DependencyProvider<BleServiceAdapter> bleServiceAdapterProvider;
+  private final Provider<BleServiceAdapter> bleServiceAdapterProvider;
 
-  private final DependencyProvider<SignInKarooUseCase> signInKarooUseCaseProvider;
+  private final Provider<SignInKarooUseCase> signInKarooUseCaseProvider;
 
-  public SignUpViewModel_Factory(DependencyProvider<AuthManager> authManagerProvider,
-      DependencyProvider<BleServiceAdapter> bleServiceAdapterProvider,
-      DependencyProvider<SignInKarooUseCase> signInKarooUseCaseProvider) {
+  public SignUpViewModel_Factory(Provider<AuthManager> authManagerProvider,
+      Provider<BleServiceAdapter> bleServiceAdapterProvider,
+      Provider<SignInKarooUseCase> signInKarooUseCaseProvider) {
     this.authManagerProvider = authManagerProvider;
     this.bleServiceAdapterProvider = bleServiceAdapterProvider;
     this.signInKarooUseCaseProvider = signInKarooUseCaseProvider;
@@ -32,9 +32,9 @@ public final class SignUpViewModel_Factory implements ObjectFactory<SignUpViewMo
   }
 
   public static SignUpViewModel_Factory create(
-      DependencyProvider<AuthManager> authManagerProvider,
-      DependencyProvider<BleServiceAdapter> bleServiceAdapterProvider,
-      DependencyProvider<SignInKarooUseCase> signInKarooUseCaseProvider) {
+      Provider<AuthManager> authManagerProvider,
+      Provider<BleServiceAdapter> bleServiceAdapterProvider,
+      Provider<SignInKarooUseCase> signInKarooUseCaseProvider) {
     return new SignUpViewModel_Factory(authManagerProvider, bleServiceAdapterProvider, signInKarooUseCaseProvider);
   }
 
