@@ -341,30 +341,6 @@ rLibs.groupBy { it.pkg }.each { pkg, libs ->
 }
 project.addCompileSourceRoot(rDir.path)
 
-// Until all of src/main/java compiles, android.sources names what the build compiles: paths
-// under src/main/java, a folder standing for the files directly in it.  They are linked into
-// target/selected-sources, which replaces src/main/java as a source root; a path behind "-" is left
-// out.  Empty: the whole tree.
-String sources = prop("android.sources", "").trim()
-if (sources) {
-    File javaDir = new File(basedir, "src/main/java")
-    File selected = new File(targetDir, "selected-sources")
-    selected.deleteDir(); selected.mkdirs()
-    def words = sources.split(/\s+/) as List
-    def left = words.findAll { it.startsWith("-") }.collect { new File(javaDir, it.substring(1)) } as Set
-    (words - words.findAll { it.startsWith("-") }).each { p ->
-        File f = new File(javaDir, p)
-        if (!f.exists()) throw new IllegalStateException("android.sources: no ${f}")
-        (f.isDirectory() ? f.listFiles().findAll { it.isFile() && !left.contains(it) } : [f]).each { s ->
-            File o = new File(selected, javaDir.toPath().relativize(s.toPath()).toString())
-            o.parentFile.mkdirs()
-            java.nio.file.Files.createSymbolicLink(o.toPath(), s.toPath())
-        }
-    }
-    project.compileSourceRoots.remove(javaDir.path)
-    project.addCompileSourceRoot(selected.path)
-}
-
 // ---- 3. Robolectric's test_config.properties ----------------------------------
 File cfg = new File(testResDir, "com/android/tools/test_config.properties")
 cfg.parentFile.mkdirs()
