@@ -69,17 +69,17 @@ fun NavGraphBuilder.homeNavGraph(
             it.ifFlagSet("showTour") { homeViewModel.startTour() }
         }
         HomeRoute(
-            { navController.navigate(Onboarding) },
-            { navController.navigate(Pairing) },
-            { navController.navigate(Settings) },
+            { navController.navigate(Onboarding.route) },
+            { navController.navigate(Pairing.route) },
+            { navController.navigate(Settings.route) },
             homeViewModel
         )
     }
     composable(Settings.route) {
         SettingsRoute(
-            { navController.navigate(SignIn) },
-            { navController.navigate(ManageAccount) },
-            { navController.navigate(Permissions) },
+            { navController.navigate(SignIn.route) },
+            { navController.navigate(ManageAccount.route) },
+            { navController.navigate(Permissions.route) },
             {
                 // Back to Home and ask it to start the tour
                 if (navController.popBackStack(Home.route, false)) {
@@ -89,7 +89,7 @@ fun NavGraphBuilder.homeNavGraph(
                 }
             },
             {
-                navController.navigate(Onboarding) {
+                navController.navigate(Onboarding.route) {
                     // Non-inclusive popUpTo drops Settings and anything above Home, so Back from
                     // Onboarding lands on Home instead of Settings.
                     popUpTo(Home.route)
@@ -106,7 +106,7 @@ fun NavGraphBuilder.homeNavGraph(
     composable(SignIn.route) {
         SignInRoute(
             { navController.popBackStack() },
-            { navController.navigate(SignUp) },
+            { navController.navigate(SignUp.route) },
             onSramAuthUnresolved = { tempToken ->
                 navController.navigate(SramAuth.route(tempToken))
             }
@@ -123,9 +123,9 @@ fun NavGraphBuilder.onboardingNavGraph(navController: NavHostController) {
             GetStartedRoute(
                 { popUpToRoot ->
                     if (popUpToRoot) navController.popBackStack()
-                    else navController.navigate(Pairing)
+                    else navController.navigate(Pairing.route)
                 },
-                { navController.navigate(Onboarding.NoBluetooth) }
+                { navController.navigate(Onboarding.NoBluetooth.route) }
             )
             // Back on GetStarted closes the activity instead of popping the stack. If no activity
             // is found, Back does nothing.
@@ -147,13 +147,13 @@ fun NavGraphBuilder.pairingNavGraph(navController: NavHostController) {
     ) {
         composable(Pairing.HowToPair.route) {
             HowToPairRoute(
-                { navController.navigate(Pairing.QrPairing) },
-                { navController.navigate(Pairing.ListPairing) },
+                { navController.navigate(Pairing.QrPairing.route) },
+                { navController.navigate(Pairing.ListPairing.route) },
                 {
                     // The flag is stored on this entry's saved state, so it survives while SignIn
                     // sits on top and can be read once the user returns.
                     it.savedStateHandle["loginClicked"] = true
-                    navController.navigate(SignIn)
+                    navController.navigate(SignIn.route)
                 },
                 {
                     val loginClicked = it.savedStateHandle.get<Boolean>("loginClicked") ?: false
@@ -168,7 +168,7 @@ fun NavGraphBuilder.pairingNavGraph(navController: NavHostController) {
         composable(Pairing.QrPairing.route) {
             QrPairingRoute(
                 { karoo -> navController.navigate(Pairing.Pairing.route(karoo)) },
-                { navController.navigate(Pairing.ListPairing) }
+                { navController.navigate(Pairing.ListPairing.route) }
             )
         }
         composable(Pairing.ListPairing.route) {
@@ -180,7 +180,7 @@ fun NavGraphBuilder.pairingNavGraph(navController: NavHostController) {
         ) {
             PairingRoute(
                 {
-                    navController.navigate(Pairing.Paired) {
+                    navController.navigate(Pairing.Paired.route) {
                         // This clears the pairing screens above the Pairing graph entry, so Back
                         // from Paired doesn't return to a finished pairing flow.
                         popUpTo(Pairing.route)
@@ -209,7 +209,7 @@ fun NavGraphBuilder.signUpNavGraph(
         composable(SignUp.SignUp.route) {
             SignUpRoute(
                 {
-                    navController.navigate(SignUp.Welcome) {
+                    navController.navigate(SignUp.Welcome.route) {
                         // This clears the SignUp screen, so Back from Welcome can't return to the
                         // sign-up form.
                         popUpTo(SignUp.route)

@@ -24,7 +24,7 @@ fun ShareNavHost(
         composable(ShareRoute.SIGN_IN.route) {
             SignInRoute(
                 onDone = { navController.navigateUp() },
-                onSignUp = { navController.navigate(SignUp) },
+                onSignUp = { navController.navigate(SignUp.route) },
                 onSramAuthUnresolved = { tempToken -> navController.navigate(SramAuth.route(tempToken)) },
             )
         }

@@ -1,18 +1,23 @@
 package io.hammerhead.companionapp.api
 
+import android.bluetooth.BluetoothAdapter
+import android.content.ComponentName
 import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Base64
+import io.hammerhead.companionapp.ble.BLEService
 import io.hammerhead.companionapp.data.DataStoreUserSettingsRepository
 import io.hammerhead.companionapp.data.models.Env
 import io.hammerhead.companionapp.stubs.CloudApiStub
 import io.hammerhead.companionapp.utils.AndroidNetworkAvailability
+import io.hammerhead.companionapp.utils.Permissions
 import io.hammerhead.companionapp.utils.SystemCurrentTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
@@ -52,6 +57,16 @@ class LocalBackend : AutoCloseable {
         /** An access token as the app decodes it, for a session the test makes up. */
         fun accessToken(userId: String, email: String, exp: Long): String =
             "h." + Base64.encodeToString("""{"sub":"$userId","email":"$email","exp":$exp}""".toByteArray(), Base64.NO_WRAP) + "."
+
+        /** Bluetooth on and permitted, and the app's BLEService ready to be bound, as the activities bind it. */
+        fun bluetoothReady(): BLEService {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(*Permissions.BLUETOOTH_PERMISSIONS.toTypedArray())
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+            val service = Robolectric.buildService(BLEService::class.java).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BLEService::class.java), service.onBind(null))
+            return service
+        }
 
         fun eventually(condition: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000
