@@ -12,6 +12,7 @@ import io.hammerhead.companionapp.ble.models.MessageEvent
 import io.hammerhead.companionapp.ble.models.ServerMessage
 import io.hammerhead.companionapp.ble.models.SyncComplete
 import io.hammerhead.companionapp.ble.services.SyncProgressService
+import io.hammerhead.companionapp.stubs.KarooDeviceStub.RecordingGattServer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.UUID
@@ -22,29 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothGattServer
 
 /** The device's side of the link, played through the GATT server's characteristics. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [KarooMessageTransportTest.RecordingGattServer::class])
+@Config(application = Application::class, shadows = [RecordingGattServer::class])
 class KarooMessageTransportTest {
-    /** Keeps what the phone notifies, which Robolectric's own shadow drops. */
-    @Implements(BluetoothGattServer::class)
-    class RecordingGattServer : ShadowBluetoothGattServer() {
-        val sent = mutableListOf<Pair<UUID, List<Byte>>>()
-
-        @Implementation
-        protected fun notifyCharacteristicChanged(
-            device: BluetoothDevice, characteristic: BluetoothGattCharacteristic, confirm: Boolean, value: ByteArray,
-        ): Int {
-            sent += characteristic.uuid to value.toList()
-            return 0
-        }
-    }
-
     private lateinit var gattServer: KarooGattServer
     private lateinit var server: BluetoothGattServer
     private lateinit var shadow: RecordingGattServer
