@@ -44,7 +44,7 @@ class CompanionAppActivity : Hilt_CompanionAppActivity() {
                 ) {
                     // The whole navigation graph is composed under userSettingsRepository.env.
                     WithEnv(userSettingsRepository.env) {
-                        CompanionAppNavigation(Modifier.fillMaxHeight())
+                        CompanionAppNavHost()
                     }
                 }
             }

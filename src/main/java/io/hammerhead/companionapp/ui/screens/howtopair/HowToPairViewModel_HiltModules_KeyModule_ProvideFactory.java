@@ -15,7 +15,7 @@ public final class HowToPairViewModel_HiltModules_KeyModule_ProvideFactory imple
         return HowToPairViewModel_HiltModules.KeyModule.provide();
     }
 
-    @Override // H4.Provider
+    @Override // javax.inject.Provider
     public Boolean get() {
         return Boolean.valueOf(provide());
     }

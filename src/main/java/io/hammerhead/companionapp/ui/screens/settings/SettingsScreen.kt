@@ -36,6 +36,7 @@ import io.hammerhead.companionapp.R
 import io.hammerhead.companionapp.data.models.Env
 import io.hammerhead.companionapp.data.models.User
 import io.hammerhead.companionapp.logging.LogFileManager.LogUploadState
+import io.hammerhead.companionapp.ui.components.ChangeEnvDialog
 import io.hammerhead.companionapp.ui.components.ListItemContainer
 import io.hammerhead.companionapp.ui.layouts.AppBarLayout
 import io.hammerhead.companionapp.ui.theme.DarkLightScreenPreview
@@ -161,9 +162,8 @@ fun SettingsScreen(
                 modifier = Modifier.clickable {
                     // The subject is formatted with deviceIdentifier. An empty identifier, as in
                     // the preview, leaves that part of the subject blank.
-                    sendEmail(
-                        context,
-                        to = "support@vendor.example",
+                    context.sendEmail(
+                        address = "support@vendor.example",
                         subject = context.getString(
                             R.string.settings_share_logs_email_subject,
                             deviceIdentifier
@@ -223,6 +223,22 @@ fun SettingsScreen(
                 },
             )
         }
+        ListItemContainer {
+            ListItem(
+                headlineContent = { Text(text = "Environment") },
+                supportingContent = { Text(text = env.name) },
+                modifier = Modifier.clickable { showEnvSwitcher = true },
+            )
+            ListItem(
+                headlineContent = { Text(text = "Device Identifier") },
+                supportingContent = { Text(text = deviceIdentifier) },
+                modifier = Modifier.clickable { copyDeviceIdentifier() },
+            )
+            ListItem(headlineContent = { Text(text = "1.33.0") })
+        }
+    }
+    if (showEnvSwitcher) {
+        ChangeEnvDialog(onChange = onEnvChange, onDismiss = { showEnvSwitcher = false })
     }
 }
 

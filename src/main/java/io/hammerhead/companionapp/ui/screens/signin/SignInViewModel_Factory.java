@@ -1,34 +1,34 @@
 package io.hammerhead.companionapp.ui.screens.signin;
 
-import coroutines.BackgroundScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import io.hammerhead.companionapp.api.AuthManager;
 import io.hammerhead.companionapp.ble.BleServiceAdapter;
 import io.hammerhead.companionapp.domain.KarooDevicesUseCase;
 import io.hammerhead.companionapp.domain.SignInKarooUseCase;
 
-import inject.DependencyProvider;
-import factory.ObjectFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() call queries all five providers and builds a new SignInViewModel.
  */
-public final class SignInViewModel_Factory implements ObjectFactory<SignInViewModel> {
-  private final DependencyProvider<AuthManager> authManagerProvider;
+public final class SignInViewModel_Factory implements Factory<SignInViewModel> {
+  private final Provider<AuthManager> authManagerProvider;
 
-  private final DependencyProvider<BleServiceAdapter> bleServiceAdapterProvider;
+  private final Provider<BleServiceAdapter> bleServiceAdapterProvider;
 
-  private final DependencyProvider<SignInKarooUseCase> signInKarooUseCaseProvider;
+  private final Provider<SignInKarooUseCase> signInKarooUseCaseProvider;
 
-  private final DependencyProvider<KarooDevicesUseCase> karooDevicesProvider;
+  private final Provider<KarooDevicesUseCase> karooDevicesProvider;
 
-  private final DependencyProvider<BackgroundScope> backgroundScopeProvider;
+  private final Provider<CoroutineScope> backgroundScopeProvider;
 
-  public SignInViewModel_Factory(DependencyProvider<AuthManager> authManagerProvider,
-      DependencyProvider<BleServiceAdapter> bleServiceAdapterProvider,
-      DependencyProvider<SignInKarooUseCase> signInKarooUseCaseProvider,
-      DependencyProvider<KarooDevicesUseCase> karooDevicesProvider,
-      DependencyProvider<BackgroundScope> backgroundScopeProvider) {
+  public SignInViewModel_Factory(Provider<AuthManager> authManagerProvider,
+      Provider<BleServiceAdapter> bleServiceAdapterProvider,
+      Provider<SignInKarooUseCase> signInKarooUseCaseProvider,
+      Provider<KarooDevicesUseCase> karooDevicesProvider,
+      Provider<CoroutineScope> backgroundScopeProvider) {
     this.authManagerProvider = authManagerProvider;
     this.bleServiceAdapterProvider = bleServiceAdapterProvider;
     this.signInKarooUseCaseProvider = signInKarooUseCaseProvider;
@@ -44,11 +44,11 @@ public final class SignInViewModel_Factory implements ObjectFactory<SignInViewMo
   }
 
   public static SignInViewModel_Factory create(
-      DependencyProvider<AuthManager> authManagerProvider,
-      DependencyProvider<BleServiceAdapter> bleServiceAdapterProvider,
-      DependencyProvider<SignInKarooUseCase> signInKarooUseCaseProvider,
-      DependencyProvider<KarooDevicesUseCase> karooDevicesProvider,
-      DependencyProvider<BackgroundScope> backgroundScopeProvider) {
+      Provider<AuthManager> authManagerProvider,
+      Provider<BleServiceAdapter> bleServiceAdapterProvider,
+      Provider<SignInKarooUseCase> signInKarooUseCaseProvider,
+      Provider<KarooDevicesUseCase> karooDevicesProvider,
+      Provider<CoroutineScope> backgroundScopeProvider) {
     return new SignInViewModel_Factory(authManagerProvider, bleServiceAdapterProvider, signInKarooUseCaseProvider, karooDevicesProvider, backgroundScopeProvider);
   }
 
@@ -58,7 +58,7 @@ public final class SignInViewModel_Factory implements ObjectFactory<SignInViewMo
    */
   public static SignInViewModel newInstance(AuthManager authManager,
       BleServiceAdapter bleScanner, SignInKarooUseCase signInKarooUseCase,
-      KarooDevicesUseCase karooDevices, BackgroundScope bgScope) {
+      KarooDevicesUseCase karooDevices, CoroutineScope bgScope) {
     return new SignInViewModel(authManager, bleScanner, signInKarooUseCase, karooDevices, bgScope);
   }
 }
