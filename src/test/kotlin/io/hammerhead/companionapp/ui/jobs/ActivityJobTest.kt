@@ -4,14 +4,22 @@ import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Looper
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import io.hammerhead.companionapp.CompanionApp
 import io.hammerhead.companionapp.CompanionAppActivity
 import io.hammerhead.companionapp.api.LocalBackend
 import io.hammerhead.companionapp.ble.BLEService
+import androidx.datastore.preferences.core.edit
+import io.hammerhead.companionapp.data.DataStoreUserSettingsRepository
+import io.hammerhead.companionapp.data.karooDataStore
+import io.hammerhead.companionapp.data.settingsDataStore
+import io.hammerhead.companionapp.data.models.Env
+import io.hammerhead.companionapp.stubs.CloudApiStub
 import io.hammerhead.companionapp.utils.Permissions
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
@@ -20,12 +28,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Base of the job tests: CompanionAppActivity launched through the manifest on the real
- * CompanionApp, with the app's BLEService bound and Bluetooth on.
+ * CompanionApp, with the app's BLEService bound and Bluetooth on, on a phone-sized screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 abstract class ActivityJobTest {
     protected val app = RuntimeEnvironment.getApplication() as CompanionApp
     protected val compose = createAndroidComposeRule<CompanionAppActivity>()
@@ -33,6 +43,14 @@ abstract class ActivityJobTest {
     /** What holds before the activity starts; by default the Bluetooth permissions are granted. */
     protected open fun beforeLaunch() {
         shadowOf(app).grantPermissions(*Permissions.BLUETOOTH_PERMISSIONS.toTypedArray())
+    }
+
+    private var stub: CloudApiStub? = null
+
+    /** Starts the stand-in server and sets the user's env to LOCAL, for tests that call the API. */
+    protected fun useLocalBackend() {
+        stub = CloudApiStub.start(8080)
+        runBlocking { DataStoreUserSettingsRepository(app).updateEnv(Env.LOCAL) }
     }
 
     @get:Rule
@@ -43,10 +61,26 @@ abstract class ActivityJobTest {
             val service = Robolectric.buildService(BLEService::class.java).create().get()
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BLEService::class.java), service.onBind(null))
         }
+
+        // The app's DataStores live on in the JVM from test to test: each test leaves them empty.
+        override fun after() {
+            stub?.stop()
+            runBlocking { listOf(app.settingsDataStore, app.karooDataStore).forEach { it.edit { prefs -> prefs.clear() } } }
+        }
     }).around(compose)
 
-    @OptIn(ExperimentalTestApi::class)
-    protected fun waitForText(text: String) = compose.waitUntilAtLeastOneExists(hasText(text), 10_000)
+    /** Waits for the text, running the main looper meanwhile. */
+    protected fun waitForText(text: String) = compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** From Get Started, with permissions granted and Bluetooth on, to How to pair. */
+    protected fun toHowToPair() {
+        waitForText("Get started")
+        compose.onNodeWithText("Get started").performClick()
+        waitForText("Pair your Karoo")
+    }
 
     /** Runs the main looper until the condition holds. */
     protected fun idleUntil(condition: () -> Boolean) = LocalBackend.eventually {
