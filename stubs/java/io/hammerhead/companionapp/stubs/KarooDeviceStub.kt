@@ -66,8 +66,7 @@ class KarooDeviceStub(context: Context, address: String = "AA:BB:CC:DD:EE:01") {
     }
 
     val device: BluetoothDevice = context.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice(address)
-    lateinit var server: RecordingGattServer
-        private set
+    private lateinit var server: RecordingGattServer
     private lateinit var service: BluetoothGattService
     private var mtu = 23
     private val cursors = mutableMapOf<UUID, Int>()
@@ -112,7 +111,10 @@ class KarooDeviceStub(context: Context, address: String = "AA:BB:CC:DD:EE:01") {
      */
     fun receive(type: Int, chunks: Int = Int.MAX_VALUE): ByteArray {
         while (true) {
-            val (uuid, value) = next(KarooGattProfile.messageEventUuid, KarooGattProfile.sendMessageChunkUuid)
+            // A request the phone missed (over the air, a lost packet) is sent again after half a second.
+            val (uuid, value) = next(KarooGattProfile.messageEventUuid, KarooGattProfile.sendMessageChunkUuid) {
+                if (receiving >= 0) event(REQUEST, receiving) { put(1) }
+            }
             if (uuid == KarooGattProfile.sendMessageChunkUuid) {
                 received += value.copyOfRange(1, value.size)
                 chunksReceived++
@@ -121,8 +123,10 @@ class KarooDeviceStub(context: Context, address: String = "AA:BB:CC:DD:EE:01") {
                 receiving = ByteBuffer.wrap(value, 1, 2).order(ByteOrder.LITTLE_ENDIAN).short.toInt()
                 received = byteArrayOf()
                 chunksReceived = 0
-            } else if (value[0].toInt() == END && receiving == type) {
-                return received
+            } else if (value[0].toInt() == END) {
+                val ended = receiving
+                receiving = -1
+                if (ended == type) return received else continue
             } else {
                 continue
             }
@@ -155,7 +159,7 @@ class KarooDeviceStub(context: Context, address: String = "AA:BB:CC:DD:EE:01") {
         server.gattServerCallback.onCharacteristicWriteRequest(device, 0, service.getCharacteristic(uuid), false, false, 0, value)
 
     /** The next notified value on the given characteristics, read on from where the last call on the first of them stopped. */
-    private fun next(vararg uuids: UUID): Pair<UUID, ByteArray> = await {
+    private fun next(vararg uuids: UUID, retry: () -> Unit = {}): Pair<UUID, ByteArray> = await(retry) {
         synchronized(server.sent) {
             var index = cursors[uuids[0]] ?: 0
             var found: Pair<UUID, ByteArray>? = null
@@ -177,12 +181,14 @@ class KarooDeviceStub(context: Context, address: String = "AA:BB:CC:DD:EE:01") {
         private fun le(size: Int) = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN)
 
         /** Waits up to ten seconds for the phone, whose sends run on other threads. */
-        fun <T : Any> await(value: () -> T?): T {
-            val end = System.currentTimeMillis() + 10_000
+        fun <T : Any> await(retry: () -> Unit = {}, value: () -> T?): T {
+            val start = System.currentTimeMillis()
+            var waited = 0
             while (true) {
                 value()?.let { return it }
-                check(System.currentTimeMillis() < end) { "the phone did not answer in time" }
+                check(System.currentTimeMillis() < start + 10_000) { "the phone did not answer in time" }
                 Thread.sleep(10)
+                if (++waited % 50 == 0) retry()
             }
         }
     }
