@@ -19,19 +19,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBluetoothDevice
 
+/** A K2 advertisement: manufacturer id 0x0000 with data "HH", as the app's scan filter asks. */
+internal fun k2Result(address: String, name: String): ScanResult {
+    val device = ShadowBluetoothDevice.newInstance(address)
+    shadowOf(device).setName(name)
+    val bytes = byteArrayOf(5, 0xFF.toByte(), 0, 0, 'H'.code.toByte(), 'H'.code.toByte())
+    val record = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java).invoke(null, bytes) as ScanRecord
+    return ScanResult(device, record, -50, 0)
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QrPairingViewModelTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    /** A K2 advertisement: manufacturer id 0x0000 with data "HH", as the app's scan filter asks. */
-    private fun k2Result(address: String, name: String): ScanResult {
-        val device = ShadowBluetoothDevice.newInstance(address)
-        shadowOf(device).setName(name)
-        val bytes = byteArrayOf(5, 0xFF.toByte(), 0, 0, 'H'.code.toByte(), 'H'.code.toByte())
-        val record = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java).invoke(null, bytes) as ScanRecord
-        return ScanResult(device, record, -50, 0)
-    }
 
     private fun idleUntil(condition: () -> Boolean) = LocalBackend.eventually {
         shadowOf(Looper.getMainLooper()).idle()
