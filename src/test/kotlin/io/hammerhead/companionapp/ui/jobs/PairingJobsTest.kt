@@ -1,22 +1,27 @@
 package io.hammerhead.companionapp.ui.jobs
 
+import android.Manifest
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Intent
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelStore
+import com.google.mlkit.common.internal.MlKitInitProvider
 import io.hammerhead.companionapp.ble.models.ClientMessage
 import io.hammerhead.companionapp.ble.models.ServerMessage
 import io.hammerhead.companionapp.data.DataStoreKarooRepository
 import io.hammerhead.companionapp.stubs.KarooDeviceStub
 import io.hammerhead.companionapp.ui.screens.k2Result
+import io.hammerhead.companionapp.ui.screens.qrpairing.QrPairingViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Pairing: a Karoo picked from the list of scanned Karoos, bonded and set up. */
+/** Pairing: a Karoo picked by its QR code or from the list of scanned Karoos, bonded and set up. */
 @Config(shadows = [KarooDeviceStub.RecordingGattServer::class])
 class PairingJobsTest : ActivityJobTest() {
     private val address = "00:11:22:33:44:02"
@@ -32,6 +37,27 @@ class PairingJobsTest : ActivityJobTest() {
     private fun checkPairingOfTheScannedKaroo() {
         waitForText("Loading…")
         idleUntil { runBlocking { DataStoreKarooRepository(app).bondedKaroos.first() } == setOf(address) }
+    }
+
+    @Test
+    fun qrTextLeadsToPairingOfTheKarooItNames() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // ML Kit's start-up provider, which the platform creates when the app's process starts.
+        Robolectric.setupContentProvider(MlKitInitProvider::class.java)
+        KarooDeviceStub(app, address).acceptBond()
+        toHowToPair()
+        compose.onNodeWithText("Next").performClick()
+        waitForText("Scan the QR code on your Karoo")
+        // The camera and ML Kit can't run here: the decoded text goes to the QR screen's ViewModel as
+        // the scanner's callback hands it on.
+        val navigation = compose.activity.viewModelStore.let { store -> store.keys().map { store[it]!! } }
+            .first { it.javaClass.simpleName == "NavControllerViewModel" }
+        @Suppress("UNCHECKED_CAST")
+        val entries = navigation.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navigation) as Map<String, ViewModelStore>
+        val model = entries.values.flatMap { store -> store.keys().map { store[it] } }.filterIsInstance<QrPairingViewModel>().single()
+        idleUntil { model.state.value.scannedKaroos.size == 2 }
+        compose.runOnIdle { model.submitQrCode("https://karoo.example/pair?karooBluetoothName=Karoo%20789") }
+        checkPairingOfTheScannedKaroo()
     }
 
     @Test
