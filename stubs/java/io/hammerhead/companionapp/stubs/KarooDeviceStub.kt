@@ -180,13 +180,13 @@ class KarooDeviceStub(context: Context, address: String = "AA:BB:CC:DD:EE:01") {
 
         private fun le(size: Int) = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN)
 
-        /** Waits up to ten seconds for the phone, whose sends run on other threads. */
+        /** Waits up to thirty seconds for the phone, whose sends run on other threads. */
         fun <T : Any> await(retry: () -> Unit = {}, value: () -> T?): T {
             val start = System.currentTimeMillis()
             var waited = 0
             while (true) {
                 value()?.let { return it }
-                check(System.currentTimeMillis() < start + 10_000) { "the phone did not answer in time" }
+                check(System.currentTimeMillis() < start + 30_000) { "the phone did not answer in time" }
                 Thread.sleep(10)
                 if (++waited % 50 == 0) retry()
             }

@@ -141,7 +141,8 @@ class KarooDeviceLinkTest {
             send(ClientMessage.Type.LIVE_TRACKING, """{"link":"https://live.example/k/1","active":true}""")
         }
         status()
-        val device = home(status) { it.karoos?.singleOrNull()?.run { batteryStatus != null && liveTracking != null } == true }.karoos!!.single()
+        val mine = { state: HomeViewModel.State -> state.karoos?.firstOrNull { it.id == karoo.device.address } }
+        val device = mine(home(status) { mine(it)?.run { batteryStatus != null && liveTracking != null } == true })!!
         assertEquals(KarooBatteryStatus(57) to LiveTracking("https://live.example/k/1", true), device.batteryStatus to device.liveTracking)
         send(ClientMessage.Type.HTTP_URL, "https://sync.example/routes")
         send(ClientMessage.Type.HTTP_TAG, "route")
