@@ -1,7 +1,6 @@
 package io.hammerhead.companionapp
 
 import android.bluetooth.BluetoothAdapter
-import android.content.ComponentName
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
@@ -13,8 +12,8 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import io.hammerhead.companionapp.analytics.Analytics
 import io.hammerhead.companionapp.analytics.AnalyticsErrorLoggingTree
+import io.hammerhead.companionapp.api.LocalBackend
 import io.hammerhead.companionapp.api.LocalBackend.Companion.eventually
-import io.hammerhead.companionapp.ble.BLEService
 import io.hammerhead.companionapp.ble.BleServiceAdapter
 import io.hammerhead.companionapp.data.DataStoreUserSettingsRepository
 import io.hammerhead.companionapp.data.models.Env
@@ -34,7 +33,6 @@ import io.hammerhead.companionapp.ui.screens.settings.SettingsViewModel
 import io.hammerhead.companionapp.ui.screens.shareflow.ShareViewModel
 import io.hammerhead.companionapp.ui.screens.signin.SignInViewModel
 import io.hammerhead.companionapp.ui.screens.signup.SignUpViewModel
-import io.hammerhead.companionapp.utils.Permissions
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -74,10 +72,7 @@ class AppStartTest {
 
     @Test
     fun boundServiceRunsTheGattServiceWhileBluetoothIsOn() {
-        shadowOf(app).grantPermissions(*Permissions.BLUETOOTH_PERMISSIONS.toTypedArray())
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val service = Robolectric.buildService(BLEService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BLEService::class.java), service.onBind(null))
+        val service = LocalBackend.bluetoothReady()
         val adapter = BleServiceAdapter(app)
         adapter.connect()
         shadowOf(android.os.Looper.getMainLooper()).idle()
