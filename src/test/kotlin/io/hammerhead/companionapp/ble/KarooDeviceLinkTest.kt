@@ -140,8 +140,10 @@ class KarooDeviceLinkTest {
             send(ClientMessage.Type.BATTERY_STATUS, """{"percent":57}""")
             send(ClientMessage.Type.LIVE_TRACKING, """{"link":"https://live.example/k/1","active":true}""")
         }
-        status()
         val mine = { state: HomeViewModel.State -> state.karoos?.firstOrNull { it.id == karoo.device.address } }
+        // Home is up before the status comes, as on the phone: a DataStore collector that starts during a write can miss it.
+        home { mine(it)?.capabilities != null }
+        status()
         val device = mine(home(status) { mine(it)?.run { batteryStatus != null && liveTracking != null } == true })!!
         assertEquals(KarooBatteryStatus(57) to LiveTracking("https://live.example/k/1", true), device.batteryStatus to device.liveTracking)
         send(ClientMessage.Type.HTTP_URL, "https://sync.example/routes")

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import io.hammerhead.companionapp.CompanionApp
 import io.hammerhead.companionapp.CompanionAppActivity
+import io.hammerhead.companionapp.api.AuthServiceApi
 import io.hammerhead.companionapp.api.LocalBackend
 import io.hammerhead.companionapp.ble.BLEService
 import androidx.datastore.preferences.core.edit
@@ -45,12 +46,19 @@ abstract class ActivityJobTest {
         shadowOf(app).grantPermissions(*Permissions.BLUETOOTH_PERMISSIONS.toTypedArray())
     }
 
-    private var stub: CloudApiStub? = null
+    protected var stub: CloudApiStub? = null
 
     /** Starts the stand-in server and sets the user's env to LOCAL, for tests that call the API. */
     protected fun useLocalBackend() {
         stub = CloudApiStub.start(8080)
         runBlocking { DataStoreUserSettingsRepository(app).updateEnv(Env.LOCAL) }
+    }
+
+    /** The stand-in with Ann's account, and the app signed in to it. */
+    protected fun signedInOnLocalBackend() {
+        useLocalBackend()
+        runBlocking { AuthServiceApi.create(Env.LOCAL).signUp("ann@mail.example", "secret123") }
+        LocalBackend.eventually { runBlocking { app.authManager.signIn("ann@mail.example", "secret123") } }
     }
 
     @get:Rule
