@@ -70,8 +70,8 @@ class SettingsJobsTest : ActivityJobTest() {
         waitForText("Get started")
     }
 
-    @Test
-    fun manageAccountDeletesTheAccountOnceConfirmed() {
+    /** From Manage account, the deletion confirmed in its dialog, whose button waits for the check box. */
+    private fun deleteAccount() {
         toSettings()
         compose.onNodeWithText("Manage account").performClick()
         waitForText("Sign out")
@@ -82,6 +82,20 @@ class SettingsJobsTest : ActivityJobTest() {
         compose.onNodeWithText("Delete your account?").assertExists()
         compose.onNode(isToggleable()).performClick()
         delete.performClick()
+    }
+
+    @Test
+    fun aDeletionThatFailsShowsItsStateAndKeepsTheSession() {
+        stub!!.stop()
+        stub = null
+        deleteAccount()
+        waitForText("Deleting failed. Try again")
+        compose.onNodeWithText("ann@mail.example").assertExists()
+    }
+
+    @Test
+    fun manageAccountDeletesTheAccountOnceConfirmed() {
+        deleteAccount()
         waitForText("Get started")
         val signIn = runCatching { runBlocking { AuthServiceApi.create(Env.LOCAL).signIn("ann@mail.example", "secret123") } }
         assertTrue(signIn.isFailure)
