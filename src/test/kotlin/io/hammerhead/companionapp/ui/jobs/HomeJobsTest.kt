@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import io.hammerhead.companionapp.ble.models.ClientMessage
+import io.hammerhead.companionapp.ble.models.KarooCapabilities
 import io.hammerhead.companionapp.ble.models.ServerMessage
 import io.hammerhead.companionapp.data.DataStoreKarooRepository
 import io.hammerhead.companionapp.data.DataStoreUserSettingsRepository
@@ -42,9 +43,14 @@ class HomeJobsTest : ActivityJobTest() {
         }
     }
 
+    /** The Karoo connects and sends its capabilities until the phone has stored them, as the device does. */
     private fun connect(karoo: KarooDeviceStub, id: String, hardwareType: String = "k2") {
         karoo.connect()
-        send(karoo, ClientMessage.Type.CAPABILITIES, """{"deviceId":"$id","romVersion":"1.2","hardwareType":"$hardwareType"}""")
+        val capabilities = { send(karoo, ClientMessage.Type.CAPABILITIES, """{"deviceId":"$id","romVersion":"1.2","hardwareType":"$hardwareType"}""") }
+        capabilities()
+        KarooDeviceStub.await(capabilities) {
+            runBlocking { DataStoreKarooRepository(app).persistentClientMessageFlow(KarooCapabilities::class.java).first() }[karoo.device.address]
+        }
     }
 
     private fun send(karoo: KarooDeviceStub, type: ClientMessage.Type, text: String) = karoo.send(type.ordinal, text.encodeToByteArray())
@@ -74,8 +80,9 @@ class HomeJobsTest : ActivityJobTest() {
         @Suppress("DEPRECATION")
         assertEquals("https://live.example/k/1", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
-        // The second Karoo, on the next page, connects after the first, which stays active until it is switched.
-        connect(second, "KAROO-2")
+        // The second Karoo, on the next page, connects after the first, which stays active until it is switched;
+        // the phone stores what the active Karoo sends.
+        second.connect()
         compose.onRoot().performTouchInput { swipeLeft() }
         waitForText("Karoo 2")
         waitForText("Hammerhead Companion")
@@ -91,7 +98,7 @@ class HomeJobsTest : ActivityJobTest() {
         send(first, ClientMessage.Type.LIVE_TRACKING, """{"link":"https://live.example/k/1","active":true}""")
         waitForText("Live tracking")
         details("Karoo 1")
-        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         for (text in listOf("KAROO-1", "https://live.example/k/1")) {
             compose.onNodeWithText(text).performClick()
             assertEquals(text, clipboard.primaryClip!!.getItemAt(0).text.toString())
