@@ -13,6 +13,11 @@ import io.hammerhead.companionapp.CompanionAppActivity
 import io.hammerhead.companionapp.api.AuthServiceApi
 import io.hammerhead.companionapp.api.LocalBackend
 import io.hammerhead.companionapp.ble.BLEService
+import io.hammerhead.companionapp.ble.models.ClientMessage
+import io.hammerhead.companionapp.ble.models.KarooCapabilities
+import io.hammerhead.companionapp.data.DataStoreKarooRepository
+import io.hammerhead.companionapp.stubs.KarooDeviceStub
+import kotlinx.coroutines.flow.first
 import androidx.datastore.preferences.core.edit
 import io.hammerhead.companionapp.data.DataStoreUserSettingsRepository
 import io.hammerhead.companionapp.data.karooDataStore
@@ -76,6 +81,16 @@ abstract class ActivityJobTest {
             runBlocking { listOf(app.settingsDataStore, app.karooDataStore).forEach { it.edit { prefs -> prefs.clear() } } }
         }
     }).around(compose)
+
+    /** The Karoo sends its capabilities until the phone has stored them, as the device does; the main looper runs meanwhile. */
+    protected fun sendCapabilities(karoo: KarooDeviceStub, capabilities: String) {
+        val send = { karoo.send(ClientMessage.Type.CAPABILITIES.ordinal, capabilities.encodeToByteArray()) }
+        send()
+        KarooDeviceStub.await(send) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking { DataStoreKarooRepository(app).persistentClientMessageFlow(KarooCapabilities::class.java).first() }[karoo.device.address]
+        }
+    }
 
     /** Waits for the text, running the main looper meanwhile. */
     protected fun waitForText(text: String) = compose.waitUntil(30_000) {

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import io.hammerhead.companionapp.ble.models.ClientMessage
-import io.hammerhead.companionapp.ble.models.KarooCapabilities
 import io.hammerhead.companionapp.ble.models.ServerMessage
 import io.hammerhead.companionapp.data.DataStoreKarooRepository
 import io.hammerhead.companionapp.data.DataStoreUserSettingsRepository
@@ -43,14 +42,9 @@ class HomeJobsTest : ActivityJobTest() {
         }
     }
 
-    /** The Karoo connects and sends its capabilities until the phone has stored them, as the device does. */
     private fun connect(karoo: KarooDeviceStub, id: String, hardwareType: String = "k2") {
         karoo.connect()
-        val capabilities = { send(karoo, ClientMessage.Type.CAPABILITIES, """{"deviceId":"$id","romVersion":"1.2","hardwareType":"$hardwareType"}""") }
-        capabilities()
-        KarooDeviceStub.await(capabilities) {
-            runBlocking { DataStoreKarooRepository(app).persistentClientMessageFlow(KarooCapabilities::class.java).first() }[karoo.device.address]
-        }
+        sendCapabilities(karoo, """{"deviceId":"$id","romVersion":"1.2","hardwareType":"$hardwareType"}""")
     }
 
     private fun send(karoo: KarooDeviceStub, type: ClientMessage.Type, text: String) = karoo.send(type.ordinal, text.encodeToByteArray())
