@@ -4,11 +4,16 @@ import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.util.Base64
 import io.hammerhead.companionapp.ble.BLEService
+import io.hammerhead.companionapp.ble.models.ClientMessage
+import io.hammerhead.companionapp.ble.models.KarooCapabilities
+import io.hammerhead.companionapp.data.DataStoreKarooRepository
 import io.hammerhead.companionapp.data.DataStoreUserSettingsRepository
 import io.hammerhead.companionapp.data.models.Env
 import io.hammerhead.companionapp.stubs.CloudApiStub
+import io.hammerhead.companionapp.stubs.KarooDeviceStub
 import io.hammerhead.companionapp.utils.AndroidNetworkAvailability
 import io.hammerhead.companionapp.utils.Permissions
 import io.hammerhead.companionapp.utils.SystemCurrentTime
@@ -16,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -66,6 +72,17 @@ class LocalBackend : AutoCloseable {
             val service = Robolectric.buildService(BLEService::class.java).create().get()
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BLEService::class.java), service.onBind(null))
             return service
+        }
+
+        /** The Karoo sends its capabilities until the phone has stored them, as the device does; the main looper runs meanwhile. */
+        fun sendCapabilities(karoo: KarooDeviceStub, capabilities: String) {
+            val send = { karoo.send(ClientMessage.Type.CAPABILITIES.ordinal, capabilities.encodeToByteArray()) }
+            send()
+            KarooDeviceStub.await(send) {
+                shadowOf(Looper.getMainLooper()).idle()
+                val stored = DataStoreKarooRepository(RuntimeEnvironment.getApplication()).persistentClientMessageFlow(KarooCapabilities::class.java)
+                runBlocking { stored.first() }[karoo.device.address]
+            }
         }
 
         fun eventually(condition: () -> Boolean) {

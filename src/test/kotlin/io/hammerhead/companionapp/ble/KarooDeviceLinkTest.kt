@@ -14,10 +14,10 @@ import android.service.notification.StatusBarNotification
 import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
 import io.hammerhead.companionapp.CompanionApp
+import io.hammerhead.companionapp.api.LocalBackend
 import io.hammerhead.companionapp.api.models.LocationWithName
 import io.hammerhead.companionapp.ble.models.ClientMessage
 import io.hammerhead.companionapp.ble.models.KarooBatteryStatus
-import io.hammerhead.companionapp.ble.models.KarooCapabilities
 import io.hammerhead.companionapp.ble.models.KarooSyncProgress
 import io.hammerhead.companionapp.ble.models.LiveTracking
 import io.hammerhead.companionapp.ble.models.NotificationCategory
@@ -88,10 +88,7 @@ class KarooDeviceLinkTest {
             .onAvailable(ShadowNetwork.newInstance(1))
         // The capabilities exchange: the device waits for the phone's, then sends its own until they are stored.
         phoneCapabilities = receive(ServerMessage.Type.CAPABILITIES).decodeToString()
-        val capabilities = """{"deviceId":"KAROO-12345","romVersion":"1.2","hardwareType":"k24"}"""
-        KarooDeviceStub.await({ send(ClientMessage.Type.CAPABILITIES, capabilities) }) {
-            runBlocking { repository.persistentClientMessageFlow(KarooCapabilities::class.java).first() }[karoo.device.address]
-        }
+        LocalBackend.sendCapabilities(karoo, """{"deviceId":"KAROO-12345","romVersion":"1.2","hardwareType":"k24"}""")
     }
 
     @After

@@ -4,8 +4,10 @@ import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import io.hammerhead.companionapp.CompanionApp
@@ -13,11 +15,6 @@ import io.hammerhead.companionapp.CompanionAppActivity
 import io.hammerhead.companionapp.api.AuthServiceApi
 import io.hammerhead.companionapp.api.LocalBackend
 import io.hammerhead.companionapp.ble.BLEService
-import io.hammerhead.companionapp.ble.models.ClientMessage
-import io.hammerhead.companionapp.ble.models.KarooCapabilities
-import io.hammerhead.companionapp.data.DataStoreKarooRepository
-import io.hammerhead.companionapp.stubs.KarooDeviceStub
-import kotlinx.coroutines.flow.first
 import androidx.datastore.preferences.core.edit
 import io.hammerhead.companionapp.data.DataStoreUserSettingsRepository
 import io.hammerhead.companionapp.data.karooDataStore
@@ -82,15 +79,8 @@ abstract class ActivityJobTest {
         }
     }).around(compose)
 
-    /** The Karoo sends its capabilities until the phone has stored them, as the device does; the main looper runs meanwhile. */
-    protected fun sendCapabilities(karoo: KarooDeviceStub, capabilities: String) {
-        val send = { karoo.send(ClientMessage.Type.CAPABILITIES.ordinal, capabilities.encodeToByteArray()) }
-        send()
-        KarooDeviceStub.await(send) {
-            shadowOf(Looper.getMainLooper()).idle()
-            runBlocking { DataStoreKarooRepository(app).persistentClientMessageFlow(KarooCapabilities::class.java).first() }[karoo.device.address]
-        }
-    }
+    /** Home's settings button: the first in its top bar, which has no label. */
+    protected fun openSettingsFromHome() = compose.onAllNodes(hasClickAction()).onFirst().performClick()
 
     /** Waits for the text, running the main looper meanwhile. */
     protected fun waitForText(text: String) = compose.waitUntil(30_000) {

@@ -5,13 +5,13 @@ import android.content.Intent
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
+import io.hammerhead.companionapp.api.LocalBackend
 import io.hammerhead.companionapp.ble.models.ClientMessage
 import io.hammerhead.companionapp.ble.models.ServerMessage
 import io.hammerhead.companionapp.data.DataStoreKarooRepository
@@ -44,7 +44,7 @@ class HomeJobsTest : ActivityJobTest() {
 
     private fun connect(karoo: KarooDeviceStub, id: String, hardwareType: String = "k2") {
         karoo.connect()
-        sendCapabilities(karoo, """{"deviceId":"$id","romVersion":"1.2","hardwareType":"$hardwareType"}""")
+        LocalBackend.sendCapabilities(karoo, """{"deviceId":"$id","romVersion":"1.2","hardwareType":"$hardwareType"}""")
     }
 
     private fun send(karoo: KarooDeviceStub, type: ClientMessage.Type, text: String) = karoo.send(type.ordinal, text.encodeToByteArray())
@@ -127,7 +127,7 @@ class HomeJobsTest : ActivityJobTest() {
         idleUntil { runBlocking { DataStoreUserSettingsRepository(app).getTourShown() } }
         compose.onNodeWithText("Upload rides").assertDoesNotExist()
 
-        compose.onAllNodes(hasClickAction()).onFirst().performClick()
+        openSettingsFromHome()
         waitForText("Retake the tour")
         compose.onNodeWithText("Retake the tour").performClick()
         waitForText("Welcome to your Karoo's companion")

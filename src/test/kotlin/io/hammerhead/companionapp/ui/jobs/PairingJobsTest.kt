@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelStore
 import com.google.mlkit.common.internal.MlKitInitProvider
+import io.hammerhead.companionapp.api.LocalBackend
 import io.hammerhead.companionapp.ble.models.ServerMessage
 import io.hammerhead.companionapp.data.DataStoreKarooRepository
 import io.hammerhead.companionapp.stubs.KarooDeviceStub
@@ -87,7 +88,7 @@ class PairingJobsTest : ActivityJobTest() {
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, karoo.device)
             .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED).putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDING))
         karoo.connect()
-        sendCapabilities(karoo, """{"deviceId":"K789","romVersion":"1.0","hardwareType":"k2"}""")
+        LocalBackend.sendCapabilities(karoo, """{"deviceId":"K789","romVersion":"1.0","hardwareType":"k2"}""")
         waitForText("Notifications")
         compose.onNodeWithText("Skip").performClick()
         waitForText("Reset your password")

@@ -2,7 +2,6 @@ package io.hammerhead.companionapp.ui.jobs
 
 import android.content.Intent
 import android.provider.Settings
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -29,7 +28,7 @@ class SettingsJobsTest : ActivityJobTest() {
     /** Home, signed in and empty, opens Settings from its top bar. */
     private fun toSettings() {
         waitForText(app.getString(io.hammerhead.companionapp.R.string.empty_title))
-        compose.onAllNodes(hasClickAction()).onFirst().performClick()
+        openSettingsFromHome()
         waitForText("ann@mail.example")
     }
 
