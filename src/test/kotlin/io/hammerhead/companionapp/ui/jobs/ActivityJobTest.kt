@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 
 /**
@@ -49,6 +50,7 @@ abstract class ActivityJobTest {
     }
 
     protected var stub: CloudApiStub? = null
+    private lateinit var service: ServiceController<BLEService>
 
     /** Starts the stand-in server and sets the user's env to LOCAL, for tests that call the API. */
     protected fun useLocalBackend() {
@@ -68,12 +70,14 @@ abstract class ActivityJobTest {
         override fun before() {
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
             beforeLaunch()
-            val service = Robolectric.buildService(BLEService::class.java).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BLEService::class.java), service.onBind(null))
+            service = Robolectric.buildService(BLEService::class.java).create()
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BLEService::class.java), service.get().onBind(null))
         }
 
-        // The app's DataStores live on in the JVM from test to test: each test leaves them empty.
+        // The app's DataStores live on in the JVM from test to test: each test leaves them empty, once
+        // the service that reacts to them is gone.
         override fun after() {
+            service.destroy()
             stub?.stop()
             runBlocking { listOf(app.settingsDataStore, app.karooDataStore).forEach { it.edit { prefs -> prefs.clear() } } }
         }
