@@ -4,6 +4,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.LineHeightStyle
 import io.hammerhead.companionapp.R
 
 /*
@@ -27,5 +28,11 @@ private val ibmPlexSans = FontFamily(
     Font(R.font.ibm_plex_sans_bold, FontWeight.Bold),
 )
 
-/** Material's type scale, used by HammerheadTheme. */
-val Typography = Typography()
+/** Material's type scale, used by HammerheadTheme; labelLarge centres its glyphs in a tall line and trims the rest. */
+val Typography = Typography().run {
+    copy(
+        labelLarge = labelLarge.copy(
+            lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.Both),
+        ),
+    )
+}
