@@ -7,7 +7,6 @@ import io.hammerhead.companionapp.data.models.SignUpResult
 import io.hammerhead.companionapp.data.models.User
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -106,26 +104,5 @@ class AuthManagerTest {
         eventually { runBlocking { other.getSession()?.isValid == true } }
         assertEquals(user, other.getSession()?.user)
         other.stop()
-    }
-
-    // The browser half of SRAM sign-in is the sign-in service's; the backend exchange that
-    // SramAuthManagerImpl makes after it runs here through the app's own client.
-    @Test
-    fun sramTokenExchangeAnswersTokensOrATempToken() = runBlocking {
-        auth.signUp("gus@mail.example", "secret123")
-        val api = backend.api.getAuthServiceApi()
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val tokens = api.sramAuth(AuthServiceApi.SramAuthRequest(accessToken("sram-1", "gus@mail.example", exp), "sram-refresh"))
-        assertEquals("gus@mail.example", User.Session.fromTokens(tokens.accessToken, tokens.refreshToken).user.email)
-
-        val unknown = try {
-            api.sramAuth(AuthServiceApi.SramAuthRequest(accessToken("sram-2", "new@mail.example", exp), "sram-refresh"))
-            null
-        } catch (e: HttpException) {
-            e
-        }
-        assertEquals(409, unknown?.code())
-        val body = unknown!!.response()!!.errorBody()!!.string()
-        assertTrue(Json.decodeFromString(AuthServiceApi.TempLookupResponse.serializer(), body).tempToken.isNotEmpty())
     }
 }

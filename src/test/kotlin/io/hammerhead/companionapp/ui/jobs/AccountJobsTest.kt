@@ -1,49 +1,33 @@
 package io.hammerhead.companionapp.ui.jobs
 
-import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import io.hammerhead.companionapp.api.AuthManager
 import io.hammerhead.companionapp.api.AuthServiceApi
-import io.hammerhead.companionapp.api.LocalBackend.Companion.accessToken
-import io.hammerhead.companionapp.api.SramAuthManager
-import io.hammerhead.companionapp.api.SramAuthResponse
 import io.hammerhead.companionapp.data.DataStoreUserSettingsRepository
 import io.hammerhead.companionapp.data.models.Env
+import io.hammerhead.companionapp.stubs.SramSignInStub
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import retrofit2.HttpException
+import org.robolectric.annotation.Config
 
 /**
  * How to pair with its help sheet and sign-in shortcut; sign in, sign up and SRAM sign-in against
- * the stand-in. SRAM's browser hand-off belongs to a sign-in service that is not rebuilt: in its
- * place the app's AuthManager gets the temp token of the stand-in's 409 to the app's own client.
+ * the stand-in, SRAM's browser login through the sign-in stand-in.
  */
 class AccountJobsTest : ActivityJobTest() {
-    private lateinit var tempToken: String
-
     override fun beforeLaunch() {
         super.beforeLaunch()
         useLocalBackend()
-        val api = AuthServiceApi.create(Env.LOCAL)
-        runBlocking { api.signUp("ann@mail.example", "secret123") }
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val request = AuthServiceApi.SramAuthRequest(accessToken("sram-1", "new@mail.example", exp), "sram-refresh")
-        val conflict = runCatching { runBlocking { api.sramAuth(request) } }.exceptionOrNull() as HttpException
-        assertEquals(409, conflict.code())
-        tempToken = Json.decodeFromString(AuthServiceApi.TempLookupResponse.serializer(), conflict.response()!!.errorBody()!!.string()).tempToken
-        AuthManager::class.java.getDeclaredField("sramAuthManager").apply { isAccessible = true }.set(app.authManager, object : SramAuthManager {
-            override suspend fun startSSO(activity: Activity) = SramAuthResponse.TempToken(tempToken)
-        })
+        runBlocking { AuthServiceApi.create(Env.LOCAL).signUp("ann@mail.example", "secret123") }
     }
 
     private fun signedInEmail() = runBlocking { DataStoreUserSettingsRepository(app).session.first()?.user?.email }
@@ -99,15 +83,17 @@ class AccountJobsTest : ActivityJobTest() {
     }
 
     @Test
-    fun sramConflictOpensTheSramScreenWhichOpensTheLinkPageOrCancels() {
+    @Config(shadows = [SramSignInStub.Login::class, SramSignInStub.Logout::class], instrumentedPackages = ["com.auth0.android.provider"])
+    fun sramWithoutAnAccountOpensTheSramScreenAndWithOneSignsIn() {
         toSignIn()
         val sramText = "Link your SRAM ID to a Hammerhead account to continue."
+        SramSignInStub.email = "new@mail.example"
         compose.onNodeWithText("SRAM").performClick()
         waitForText(sramText)
         compose.onNodeWithText("Continue").performClick()
         val page = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
-        assertEquals("http://localhost:8080/sram/auth?token=$tempToken", page.dataString)
+        assertTrue(page.dataString, page.dataString!!.matches(Regex("""http://localhost:8080/sram/auth\?token=[0-9a-f-]{36}""")))
         waitForText("Forgot your password?")
 
         compose.onNodeWithText("SRAM").performClick()
@@ -115,5 +101,10 @@ class AccountJobsTest : ActivityJobTest() {
         compose.onNodeWithText("Cancel").performClick()
         waitForText("Forgot your password?")
         assertNull(shadowOf(app).nextStartedActivity)
+
+        SramSignInStub.email = "ann@mail.example"
+        compose.onNodeWithText("SRAM").performClick()
+        waitForText(app.getString(io.hammerhead.companionapp.R.string.empty_title))
+        assertEquals("ann@mail.example", signedInEmail())
     }
 }
