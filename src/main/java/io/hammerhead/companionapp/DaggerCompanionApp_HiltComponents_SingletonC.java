@@ -201,7 +201,8 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
         /**
          * The module must be stored before any get() runs, because most cases read
-         * applicationContextModule.a at that moment.
+         * applicationContextModule at that moment, through
+         * ApplicationContextModule_ProvideContextFactory.provideContext.
          */
         private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
             this.applicationContextModule = applicationContextModuleParam;

@@ -1,8 +1,8 @@
 package io.hammerhead.companionapp
 
 /**
- * Singleton screen for the "signup" route. Welcome and SignUpScreen repeat that prefix as literal
- * text in their own routes.
+ * Singleton screen for the "signup" route. Welcome and the nested SignUp repeat that prefix as
+ * literal text in their own routes.
  */
 data object SignUp : Screen("signup") {
     /**

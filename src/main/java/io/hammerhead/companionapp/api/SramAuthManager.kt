@@ -4,7 +4,7 @@ import android.app.Activity
 
 interface SramAuthManager {
     /**
-     * Needs an Activity; the continuation accepts a SramAuthResponse.
+     * Needs an Activity; suspends until it returns a SramAuthResponse.
      */
     suspend fun startSSO(activity: Activity): SramAuthResponse
 }

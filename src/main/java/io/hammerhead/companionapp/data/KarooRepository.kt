@@ -12,10 +12,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
 
-/**
- * Methods taking a Continuation and returning Object are Kotlin suspend functions as seen from
- * Java.
- */
 interface KarooRepository {
     suspend fun addKaroo(karooId: String)
 
@@ -35,7 +31,7 @@ interface KarooRepository {
     suspend fun removeKaroos(karooIds: Set<String>)
 }
 
-// The last argument marks the parameters left at their defaults.
+// corruptionHandler and scope are left at their defaults.
 internal val Context.karooDataStore: DataStore<Preferences> by preferencesDataStore(
     "karoo",
     produceMigrations = { context: Context ->

@@ -4,16 +4,15 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.Color
 
 /**
- * These are set once during class initialisation, so every getter returns the same instances
+ * These are set once during class initialisation, so every read returns the same instances
  * for as long as the class is loaded.
  */
 val surfaceDark = ColorTokens.neutral04
 val onSurfaceDark = ColorTokens.white
 val surfaceLight = ColorTokens.white
 val onSurfaceLight = ColorTokens.black
-// Z_2 takes 36 positional values, and swapping two of them still compiles, so keep the
-// order. Positions 16–17 take this theme's surface pair and 21–22 take the other theme's
-// pair. Position 27 repeats onSurfaceDark.
+// surface and onSurface take this theme's surface pair, and inverseSurface and
+// inverseOnSurface take the other theme's pair. outline repeats onSurfaceDark.
 val darkColorScheme = ColorScheme(
     primary = ColorTokens.primary80,
     onPrimary = ColorTokens.primary20,
@@ -73,8 +72,8 @@ val darkColorPalette = ColorPalette(
     ColorTokens.black,
     ColorTokens.blue,
 )
-// This mirrors the dark scheme. surfaceLight and onSurfaceLight sit at 16–17, the dark
-// pair sits at 21–22, and onSurfaceLight is repeated at 27.
+// This mirrors the dark scheme. surfaceLight and onSurfaceLight are surface and onSurface, the
+// dark pair is inverseSurface and inverseOnSurface, and onSurfaceLight is repeated as outline.
 val lightColorScheme = ColorScheme(
     primary = ColorTokens.primary90,
     onPrimary = ColorTokens.primary20,

@@ -3,25 +3,16 @@ package io.hammerhead.companionapp.ui.theme
 import androidx.compose.ui.graphics.Color
 
 /**
- * Palette of color values, each a static final long set once in the static block below. Values are
- * read through the getters on INSTANCE, and the private constructor keeps that the only instance.
+ * Palette of color values, each a val set once when the object is initialized. Reading a token
+ * returns its stored value and computes nothing, so repeated reads always yield the same value.
  */
 object ColorTokens {
-    /**
-     * Static initializers run in textual order, so INSTANCE is built before the static block
-     * assigns any token. The constructor is empty; if it ever read a token it would see 0.
-     */
-    /**
-     * Every field here is a blank static final, so the class won't compile unless the static block
-     * assigns each one exactly once. Adding a token takes a field here, one assignment below and a
-     * getter.
-     */
-    // No assignment in this block reads another token, so reordering the lines changes no
+    // No initializer in this object reads another token, so reordering the lines changes no
     // value. Each token stays fixed once the class is initialized.
     val black = Color(4278190080L)
     val white = Color(4294967295L)
-    // These literals exceed Integer.MAX_VALUE (2147483647), so they must carry the L suffix
-    // and are passed to G_2.c as longs.
+    // These literals exceed Integer.MAX_VALUE (2147483647), so they are Long literals and call
+    // Color(Long).
     val blackA90 = Color(3858759680L)
     val blackA80 = Color(3422552064L)
     val blackA70 = Color(3003121664L)
@@ -29,15 +20,13 @@ object ColorTokens {
     // 2147483648L is Integer.MAX_VALUE + 1, the smallest literal in this block that cannot be
     // written as an int.
     val blackA50 = Color(2147483648L)
-    // From BlackA40 down the literals fit in an int and go through G_2.b instead. An int
-    // literal above 2147483647 does not compile, so a larger value has to move to G_2.c with
-    // an L suffix.
+    // From blackA40 down the literals fit in an Int and call Color(Int) instead. A literal
+    // above 2147483647 is a Long, so a larger value calls Color(Long).
     val blackA40 = Color(1711276032)
     val blackA30 = Color(1291845632)
     val blackA20 = Color(855638016)
     val blackA10 = Color(436207616)
-    // Each tonal family is assigned from 90 down to 10, the reverse of the field and getter
-    // order above.
+    // Each tonal family is declared from 90 down to 10.
     val primary90 = Color(4294632704L)
     val primary80 = Color(4292659200L)
     val primary70 = Color(4290686208L)
@@ -75,7 +64,7 @@ object ColorTokens {
     val error20 = Color(4285005836L)
     val error10 = Color(4282449924L)
     // Neutral has steps the other families lack (98, 96, 85, 24, 22, 17, 12, 04). Each of them
-    // has its own field and getter.
+    // has its own val.
     val neutral98 = Color(4294639101L)
     val neutral96 = Color(4293915121L)
     val neutral90 = Color(4292994019L)
@@ -108,12 +97,8 @@ object ColorTokens {
     val yellow400 = Color(4294961408L)
     val sramRed = Color(4293204279L)
     /**
-     * Unspecified is the only token not built from a literal through G_2; it takes s_2.g as it is.
+     * Unspecified is the only token not built from a literal through Color(); it takes
+     * Color.Unspecified as it is.
      */
     val unspecified = Color.Unspecified
-
-    /**
-     * Each getter returns its stored field unchanged and computes nothing, so repeated calls
-     * always yield the same value.
-     */
 }

@@ -3,8 +3,8 @@ package io.hammerhead.companionapp.ui.theme
 import androidx.compose.ui.unit.dp
 
 /**
- * Must stay declared above defaultPadding, because a static initializer cannot read a later
- * field by its simple name.
+ * Must stay declared above defaultPadding, because Kotlin rejects an initializer that reads a
+ * top-level property declared later in the same file.
  */
 val screenPadding = 16.dp
 /**

@@ -6,16 +6,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /**
- * Type scale built once in the static block. Every style is read through the getters on INSTANCE.
+ * Type scale built once when the object is initialized. Each style is a val holding one shared
+ * instance, so callers get the same object on every read.
  */
 object TextStyles {
-    // The same em value is passed to every style below, so this one argument sets letter
+    // The same value is passed to every style below, so this one val sets letter
     // spacing for all of them.
     private val defaultLetterSpacing = (-0.4).sp
-    // Every font getter below receives this same p_2.C value.
-    // Every style passes 0L first, em fifth and 16645977 last. An Emphasized twin differs from
-    // its base only in weight. The second q4_2.b value is always the larger one, e.g. 34 and
-    // 41 here, and 11 and 13 for caption2.
+    // Every style names the same five arguments and leaves the rest at their defaults. An
+    // Emphasized twin differs from its base only in weight. lineHeight is always larger than
+    // fontSize, e.g. 34 and 41 here, and 11 and 13 for caption2.
     val largeTitle = TextStyle(fontSize = 34.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily.Roobert, letterSpacing = defaultLetterSpacing, lineHeight = 41.sp)
     // largeTitle, title1 and title2 use bold for their Emphasized twins.
     val largeTitleEmphasized = TextStyle(fontSize = 34.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.Roobert, letterSpacing = defaultLetterSpacing, lineHeight = 41.sp)
@@ -43,9 +43,4 @@ object TextStyles {
     val caption1Emphasized = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.SemiBold, fontFamily = FontFamily.IbmPlexSans, letterSpacing = defaultLetterSpacing, lineHeight = 16.sp)
     val caption2 = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily.IbmPlexSans, letterSpacing = defaultLetterSpacing, lineHeight = 13.sp)
     val caption2Emphasized = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.SemiBold, fontFamily = FontFamily.IbmPlexSans, letterSpacing = defaultLetterSpacing, lineHeight = 13.sp)
-
-    /**
-     * Each getter returns the shared instance built above, so callers get the same object on every
-     * call.
-     */
 }

@@ -1,7 +1,7 @@
 package io.hammerhead.companionapp.ui.utils
 
 /**
- * Each status is a singleton with a private constructor, so identity comparison against INSTANCE
+ * Each status is a data object, a singleton, so comparison against that object
  * is enough to tell them apart.
  */
 sealed interface NotificationPermissionStatus {
