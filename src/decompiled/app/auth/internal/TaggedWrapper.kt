@@ -161,7 +161,7 @@ open class TaggedWrapper(@JvmField val kind: Int, @JvmField var target: Any?) :
         for (entry in entries) {
             @Suppress("UNCHECKED_CAST")
             val map = target as HashMap<Any, Any?>
-            map.put(RegistrationKey::class.java, entry.value)
+            map.put(entry.key, entry.value)
         }
     }
 

@@ -111,6 +111,7 @@ class AuthManager(
             signOut()
             return true
         } catch (e: Exception) {
+            coroutineContext.ensureActive()
             Logger.e(e, "failed to delete account")
         }
         return false

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -47,7 +47,7 @@ class KarooBondManager(
 
   private val bondState = observeBondChanges()
     .onEach { Timber.d("bondState $it") }
-    .shareIn(scope, SharingStarted.WhileSubscribed(), 0)
+    .shareIn(scope, SharingStarted.Eagerly, 0)
 
   init {
     scope.launch {
@@ -94,10 +94,11 @@ class KarooBondManager(
       true
     } else {
       Timber.i("attempting to bond $device")
-      // bondState shares with no replay, so createBond runs in onStart, after the subscription
-      // exists. A transition that lands before collection begins would otherwise never be seen.
+      // bondState shares with no replay, so createBond runs in onSubscription, after the
+      // subscription exists; the receiver is registered from construction on. A transition that
+      // lands before collection begins would otherwise never be seen.
       bondState
-        .onStart {
+        .onSubscription {
           if (!device.createBond()) {
             Timber.e("failed to create bond")
             // Report the failed attempt as a bonding -> none transition

@@ -62,7 +62,7 @@ class LocalBackend : AutoCloseable {
     companion object {
         /** An access token as the app decodes it, for a session the test makes up. */
         fun accessToken(userId: String, email: String, exp: Long): String =
-            "h." + Base64.encodeToString("""{"sub":"$userId","email":"$email","exp":$exp}""".toByteArray(), Base64.NO_WRAP) + "."
+            "h." + Base64.encodeToString("""{"sub":"$userId","email":"$email","exp":$exp}""".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP) + "."
 
         /** Bluetooth on and permitted, and the app's BLEService ready to be bound, as the activities bind it. */
         fun bluetoothReady(): BLEService {

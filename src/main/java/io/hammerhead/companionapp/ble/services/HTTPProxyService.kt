@@ -73,7 +73,15 @@ class HTTPProxyService(
                     .replace(Regex("^wss:", RegexOption.IGNORE_CASE), "https:")
 
                 val request = Request.Builder()
-                request.url(httpUrl.toHttpUrl())
+                try {
+                    request.url(httpUrl.toHttpUrl())
+                } catch (e: IllegalArgumentException) {
+                    // A URL that does not parse fails this request alone, as a failed call does.
+                    Timber.w(e, "http request txId=${builder.txId} has a bad url")
+                    return@suspendCancellableCoroutine cont.resume(
+                        HttpResponse(statusCode = 0, headers = emptyMap(), body = null, txId = builder.txId, error = e)
+                    )
+                }
                 request.method(builder.requestType.name, body)
 
                 val headersList = mutableListOf<Pair<String, String>>()
@@ -110,11 +118,17 @@ class HTTPProxyService(
 
                         override fun onResponse(call: Call, response: Response) {
                             Timber.i("http request txId=${builder.txId} finished with code=${response.code}")
+                            // Reading closes the body; a connection lost meanwhile fails the call.
+                            val body = try {
+                                response.body?.bytes()
+                            } catch (e: IOException) {
+                                return onFailure(call, e)
+                            }
                             cont.resume(
                                 HttpResponse(
                                 statusCode = response.code,
                                 headers = response.headers.toMap(),
-                                body = response.body?.bytes(),
+                                body = body,
                                 txId = builder.txId,
                             ))
                         }

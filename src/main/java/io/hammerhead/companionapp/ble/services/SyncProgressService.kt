@@ -161,15 +161,11 @@ class SyncProgressService(private val scope: CoroutineScope) {
             }
 
             is Event.Idle -> {
-                // Idle never interrupts a sync in progress. Otherwise it drops tag, progress and
-                // error but keeps the connected device.
-                if (!state.processing) {
-                    State(
-                        connectedDevice = state.connectedDevice,
-                    )
-                } else {
-                    state
-                }
+                // Idle drops tag, progress and error but keeps the connected device; a sync in
+                // progress reaches it only after 120 seconds with no change, as a stalled sync.
+                State(
+                    connectedDevice = state.connectedDevice,
+                )
             }
         }
     }

@@ -22,10 +22,10 @@ data class User(
              * Throws if the token has no second segment, or if the payload lacks exp or sub.
              */
             fun fromTokens(accessToken: String, refreshToken: String): Session {
-                // JWT payload is the second dot-separated segment
+                // JWT payload is the second dot-separated segment, in URL-safe base64
                 val payload =
                     String(
-                        Base64.decode(accessToken.split(".")[1], Base64.DEFAULT),
+                        Base64.decode(accessToken.split(".")[1], Base64.URL_SAFE),
                         Charsets.UTF_8,
                     )
                 val jwt = json.decodeFromString<Jwt>(payload)

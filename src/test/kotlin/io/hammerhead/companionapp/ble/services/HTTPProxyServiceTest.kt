@@ -9,12 +9,15 @@ import io.hammerhead.companionapp.utils.NetworkAvailability
 import io.hammerhead.companionapp.utils.defaultJsonSerializer
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -41,7 +44,7 @@ class HTTPProxyServiceTest {
 
     private fun part(type: ClientMessage.Type, text: String) = ClientMessage.Http(type, text.encodeToByteArray())
     private fun method(ordinal: Int) = ClientMessage.Http(ClientMessage.Type.HTTP_REQUEST_TYPE, byteArrayOf(ordinal.toByte()))
-    private fun relay(vararg parts: ClientMessage) = runBlocking { proxy.start(flowOf(*parts)).toList() }
+    private fun relay(vararg parts: ClientMessage) = runBlocking { withTimeout(20.seconds) { proxy.start(flowOf(*parts)).toList() } }
     private fun ServerMessage.text() = encode(json).decodeToString()
 
     @Test
@@ -100,5 +103,24 @@ class HTTPProxyServiceTest {
         assertEquals(listOf(ServerMessage.Type.HTTP_TX_ID, ServerMessage.Type.HTTP_FAILURE), replies.map { it.type })
         assertEquals("tx8", replies[0].text())
         assertTrue(replies[1].text().startsWith("java.net.SocketTimeoutException"))
+    }
+
+    @Test
+    fun aBadUrlOrABodyCutShortFailsThatRequestAloneAndTheNextIsServed() {
+        server.enqueue(MockResponse().setBody("x".repeat(64)).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        server.enqueue(MockResponse().setBody("ok"))
+        val replies = relay(
+            part(ClientMessage.Type.HTTP_URL, "not a url"),
+            method(HttpResponse.RequestType.GET.ordinal),
+            part(ClientMessage.Type.HTTP_URL, server.url("/cut").toString()),
+            method(HttpResponse.RequestType.GET.ordinal),
+            part(ClientMessage.Type.HTTP_URL, server.url("/next").toString()),
+            method(HttpResponse.RequestType.GET.ordinal),
+        )
+        assertEquals(
+            listOf(ServerMessage.Type.HTTP_FAILURE, ServerMessage.Type.HTTP_FAILURE, ServerMessage.Type.HTTP_STATUS_CODE, ServerMessage.Type.HTTP_HEADERS, ServerMessage.Type.HTTP_BODY),
+            replies.map { it.type },
+        )
+        assertEquals("ok", replies.last().text())
     }
 }

@@ -82,6 +82,16 @@ class SyncProgressServiceTest {
     }
 
     @Test
+    fun aSyncThatStallsClearsAfterTwoMinutes() = runTest {
+        startSync()
+        tag("route")
+        advanceTimeBy(119_999)
+        assertEquals(KarooSyncProgress.Tag.ROUTES_SYNC, progress()?.tag)
+        advanceTimeBy(2)
+        assertNull(progress())
+    }
+
+    @Test
     fun aBrokenMessageAProxyFailureOrADeviceChangeFailsTheSyncForTwentySeconds() = runTest {
         val failures = listOf<() -> Unit>(
             { receive(ClientMessage.Type.HTTP_BODY, ByteArray(4), length = 10, end = true) },

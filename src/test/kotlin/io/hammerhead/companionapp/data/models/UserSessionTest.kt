@@ -15,15 +15,16 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class UserSessionTest {
     private fun token(payload: String) =
-        "h." + Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP) + ".s"
+        "h." + Base64.encodeToString(payload.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + ".s"
 
     @Test
     fun sessionFromTokensReadsTheJwtPayload() {
         val session = User.Session.fromTokens(
-            token("""{"sub":"u1","email":"a@b.example","exp":1700000000,"extra":true}"""),
+            // Base64url, as in a JWT: this payload's encoding holds a '-'.
+            token("""{"sub":"u1","email":"r>>@b.example","exp":1700000000,"extra":true}"""),
             "refresh",
         )
-        assertEquals(User("u1", "a@b.example"), session.user)
+        assertEquals(User("u1", "r>>@b.example"), session.user)
         assertEquals(1700000000L, session.expiresAt)
         assertTrue(session.isValid)
         assertFalse(session.isRefreshing)

@@ -18,8 +18,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowBluetoothDevice
 
 /** Pairing: a Karoo picked by its QR code or from the list of scanned Karoos, bonded and set up. */
 @Config(shadows = [KarooDeviceStub.RecordingGattServer::class])
@@ -72,21 +77,32 @@ class PairingJobsTest : ActivityJobTest() {
         checkPairingOfTheScannedKaroo()
     }
 
+    /** A Karoo whose user accepts the bond at once: bonded as the phone asks, and the broadcast sent right then. */
+    @Implements(BluetoothDevice::class)
+    class QuickBond : ShadowBluetoothDevice() {
+        @RealObject
+        private lateinit var device: BluetoothDevice
+
+        @Implementation
+        override fun createBond(): Boolean {
+            setBondState(BluetoothDevice.BOND_BONDED)
+            RuntimeEnvironment.getApplication().sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED).putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDING))
+            return true
+        }
+    }
+
     @Test
+    @Config(shadows = [QuickBond::class])
     fun bondedKarooStepsThroughThePairedWizardToConnectedAndHearsPairingCompleted() {
         val karoo = KarooDeviceStub(app, address)
-        shadowOf(karoo.device).setCreatedBond(true)
         toHowToPair()
         compose.onNodeWithText("Next").performClick()
         answerPermissions(granted = false)
         waitForText("Karoo 789")
         compose.onNodeWithText("Karoo 789").performClick()
-        waitForText("Loading…")
-        // The Karoo accepts the bond, connects and tells its capabilities: no bridge, so no sign-in hand-off.
-        karoo.acceptBond()
-        idleUntil { shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED) } }
-        app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, karoo.device)
-            .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED).putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDING))
+        // The Karoo bonds at once, connects and tells its capabilities: no bridge, so no sign-in hand-off.
+        checkPairingOfTheScannedKaroo()
         karoo.connect()
         LocalBackend.sendCapabilities(karoo, """{"deviceId":"K789","romVersion":"1.0","hardwareType":"k2"}""")
         waitForText("Notifications")
