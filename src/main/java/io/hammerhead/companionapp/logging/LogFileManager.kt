@@ -164,18 +164,18 @@ class LogFileManager(
                     BufferedOutputStream(FileOutputStream(upload.absolutePath)),
                 ),
             )
-            for (file in logs) {
-                // Entries are placed under a folder named after the archive timestamp.
-                val entry = TarArchiveEntry(file, "$filename/${file.name}")
-                tar.putArchiveEntry(entry)
-                val input = BufferedInputStream(FileInputStream(file))
-                input.copyTo(tar, 8024)
-                tar.closeArchiveEntry()
-                input.close()
-                // Each source log is removed once its bytes are in the archive.
-                file.delete()
+            tar.use {
+                for (file in logs) {
+                    // Entries are placed under a folder named after the archive timestamp.
+                    val entry = TarArchiveEntry(file, "$filename/${file.name}")
+                    tar.putArchiveEntry(entry)
+                    val input = BufferedInputStream(FileInputStream(file))
+                    input.use { it.copyTo(tar, 8024) }
+                    tar.closeArchiveEntry()
+                }
             }
-            tar.close()
+            // The source logs are removed once the whole archive is written.
+            logs.forEach { it.delete() }
         } catch (t: Throwable) {
             // Don't leave an incomplete tar.gz in the upload folder.
             if (upload.exists()) {
@@ -185,8 +185,8 @@ class LogFileManager(
         }
 
         // Sends every file in the uploads folder, including archives left there by earlier runs,
-        // each to its own newly requested URL. All requests run before any response is checked;
-        // only the first failed response is reported.
+        // each to its own newly requested URL, and removes each archive the server took. All
+        // requests run before any response is checked; only the first failed response is reported.
         uploadsFolder.listFiles()?.map { logFile ->
             val logApi = apiRepository.getLoggingApi()
             val logUrlResponse = logApi.getLogUploadUrl(deviceIdentifier, LOG_TAR_GZ_SUFFIX)
@@ -195,7 +195,10 @@ class LogFileManager(
                 .url(uploadUrl)
                 .put(logFile.asRequestBody(BINARY_MEDIA_TYPE.toMediaType()))
                 .build()
-            httpClient.newBuilder().build().newCall(request).execute()
+            httpClient.newBuilder().build().newCall(request).execute().also { response ->
+                response.close()
+                if (response.isSuccessful) logFile.delete()
+            }
         }?.firstOrNull { response ->
             !response.isSuccessful
         }?.let {

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
@@ -33,9 +34,18 @@ public class AndroidNetworkAvailability(val context: Context, @DefaultDispatcher
 
     private fun createAvailableFlow(): Flow<Boolean> = callbackFlow {
         val callback = object : ConnectivityManager.NetworkCallback() {
+            // The matching networks up now; the phone is online while one is left.
+            private val networks = mutableSetOf<Network>()
+
             override fun onAvailable(network: Network) {
+                networks.add(network)
                 // The callback cannot suspend, so trySend is used; a failed send is dropped.
                 trySend(true)
+            }
+
+            override fun onLost(network: Network) {
+                networks.remove(network)
+                trySend(networks.isNotEmpty())
             }
 
             override fun onUnavailable() {
@@ -53,10 +63,10 @@ public class AndroidNetworkAvailability(val context: Context, @DefaultDispatcher
     }
 
     /**
-     * first() runs block once, on the first emitted value, then stops collecting.
+     * first() runs block once, on the first value that reports a network, then stops collecting.
      */
     override suspend fun <T> withNetworkRequest(block: suspend () -> T): T = isAvailable
-        .map {}
+        .filter { it }
         .distinctUntilChanged()
         .map { block() }.first()
 }

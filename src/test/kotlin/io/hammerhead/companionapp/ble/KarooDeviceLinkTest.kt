@@ -195,6 +195,12 @@ class KarooDeviceLinkTest {
 
         send(ClientMessage.Type.INTERNET_CHECK_V2, "")
         assertEquals("""{"hasInternet":true}""", receive(ServerMessage.Type.INTERNET_CHECK_RESPONSE).decodeToString())
+
+        // The phone loses its network, and the device hears so.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.first { it.javaClass.name.startsWith("io.hammerhead") }
+            .onLost(ShadowNetwork.newInstance(1))
+        send(ClientMessage.Type.INTERNET_CHECK_V2, "")
+        assertEquals("""{"hasInternet":false}""", receive(ServerMessage.Type.INTERNET_CHECK_RESPONSE).decodeToString())
     }
 
     @Test

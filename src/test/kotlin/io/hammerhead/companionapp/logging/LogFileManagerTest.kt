@@ -45,6 +45,8 @@ class LogFileManagerTest {
             assertTrue(entry.name, entry.name.endsWith("/HammerLog1.log"))
             assertTrue(tar.readBytes().decodeToString().contains("INFO  first line"))
         }
+        // The archive the server took is not sent again.
+        assertEquals(0, File(logDir, "uploads").list()!!.size)
         // A second request while the result shows is ignored.
         manager.uploadLogs()
         assertEquals(LogUploadState.SUCCESS, manager.logUploadState.value)
