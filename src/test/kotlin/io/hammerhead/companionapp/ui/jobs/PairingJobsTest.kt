@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelStore
-import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import io.hammerhead.companionapp.api.LocalBackend
 import io.hammerhead.companionapp.ble.models.ServerMessage
 import io.hammerhead.companionapp.data.DataStoreKarooRepository
@@ -16,8 +16,8 @@ import io.hammerhead.companionapp.ui.screens.k2Result
 import io.hammerhead.companionapp.ui.screens.qrpairing.QrPairingViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -25,10 +25,11 @@ import org.robolectric.annotation.Config
 @Config(shadows = [KarooDeviceStub.RecordingGattServer::class])
 class PairingJobsTest : ActivityJobTest() {
     private val address = "00:11:22:33:44:02"
+    private val code = "https://karoo.example/pair?karooBluetoothName=Karoo%20789"
+    private val scanner get() = shadowOf(app.getSystemService(BluetoothManager::class.java).adapter.bluetoothLeScanner)
 
     override fun beforeLaunch() {
         super.beforeLaunch()
-        val scanner = shadowOf(app.getSystemService(BluetoothManager::class.java).adapter.bluetoothLeScanner)
         scanner.addScanResult(k2Result("00:11:22:33:44:01", "Karoo 123"))
         scanner.addScanResult(k2Result(address, "Karoo 789"))
     }
@@ -39,12 +40,11 @@ class PairingJobsTest : ActivityJobTest() {
         idleUntil { runBlocking { DataStoreKarooRepository(app).bondedKaroos.first() } == setOf(address) }
     }
 
-    @Test
-    fun qrTextLeadsToPairingOfTheKarooItNames() {
+    /** From How to pair to the QR screen, with the camera allowed; its ViewModel once it has scanned [karoos] Karoos. */
+    private fun toQrScreen(karoos: Int = 2): QrPairingViewModel {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        // ML Kit's start-up provider, which the platform creates when the app's process starts.
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java)
-        KarooDeviceStub(app, address).acceptBond()
+        // What ML Kit's start-up provider does when the app's process starts, once for all tests here.
+        MlKitContext.initializeIfNeeded(app)
         toHowToPair()
         compose.onNodeWithText("Next").performClick()
         waitForText("Scan the QR code on your Karoo")
@@ -55,8 +55,39 @@ class PairingJobsTest : ActivityJobTest() {
         @Suppress("UNCHECKED_CAST")
         val entries = navigation.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navigation) as Map<String, ViewModelStore>
         val model = entries.values.flatMap { store -> store.keys().map { store[it] } }.filterIsInstance<QrPairingViewModel>().single()
-        idleUntil { model.state.value.scannedKaroos.size == 2 }
-        compose.runOnIdle { model.submitQrCode("https://karoo.example/pair?karooBluetoothName=Karoo%20789") }
+        idleUntil { model.state.value.scannedKaroos.size == karoos }
+        return model
+    }
+
+    @Test
+    fun qrTextLeadsToPairingOfTheKarooItNames() {
+        KarooDeviceStub(app, address).acceptBond()
+        val model = toQrScreen()
+        compose.runOnIdle { model.submitQrCode(code) }
+        checkPairingOfTheScannedKaroo()
+    }
+
+    @Test
+    fun aKarooWithoutANameIsNotPairedBeforeACodeIsRead() {
+        scanner.addScanResult(k2Result("00:11:22:33:44:03", null))
+        val model = toQrScreen(karoos = 3)
+        compose.waitForIdle()
+        assertNull(model.state.value.scannedKaroo)
+        compose.onNodeWithText("Scan the QR code on your Karoo").assertExists()
+    }
+
+    @Test
+    fun theSameCodeReadAgainAfterBackFromPairingPairsAgain() {
+        val karoo = KarooDeviceStub(app, address)
+        // The first bond waits for the Karoo, and the user goes back to the scanner meanwhile.
+        shadowOf(karoo.device).setCreatedBond(true)
+        val model = toQrScreen()
+        compose.runOnIdle { model.submitQrCode(code) }
+        waitForText("Loading…")
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitForText("Scan the QR code on your Karoo")
+        karoo.acceptBond()
+        compose.runOnIdle { model.submitQrCode(code) }
         checkPairingOfTheScannedKaroo()
     }
 

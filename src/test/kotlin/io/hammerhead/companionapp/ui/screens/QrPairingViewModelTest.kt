@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBluetoothDevice
 
 /** A K2 advertisement: manufacturer id 0x0000 with data "HH", as the app's scan filter asks. */
-internal fun k2Result(address: String, name: String): ScanResult {
+internal fun k2Result(address: String, name: String?): ScanResult {
     val device = ShadowBluetoothDevice.newInstance(address)
     shadowOf(device).setName(name)
     val bytes = byteArrayOf(5, 0xFF.toByte(), 0, 0, 'H'.code.toByte(), 'H'.code.toByte())
@@ -58,9 +58,9 @@ class QrPairingViewModelTest {
         model.submitQrCode(code)
         idleUntil { model.state.value.scannedKaroo == "00:11:22:33:44:02" }
 
-        // Once cleared, the same code read again from the camera is not taken again.
+        // Once cleared, the same code read again from the camera is taken again.
         model.clearQrCode()
         model.submitQrCode(code)
-        assertNull(model.state.value.scannedKaroo)
+        idleUntil { model.state.value.scannedKaroo == "00:11:22:33:44:02" }
     }
 }

@@ -27,7 +27,7 @@ class QrPairingViewModel(
     ) {
         // Address of the scanned device whose name matches the one from the QR code
         val scannedKaroo by lazy {
-            scannedKaroos.firstOrNull { it.name == qrCodeName }?.address
+            scannedKaroos.firstOrNull { qrCodeName != null && it.name == qrCodeName }?.address
         }
     }
 
@@ -48,6 +48,7 @@ class QrPairingViewModel(
     fun clearQrCode() {
         mutableState.update {
             it.copy(
+                qrCode = null,
                 qrCodeName = null
             )
         }
