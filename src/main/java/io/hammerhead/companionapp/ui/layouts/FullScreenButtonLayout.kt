@@ -89,6 +89,7 @@ internal fun FullScreenButtonLayout(
             modifier = Modifier
                 .padding(32.dp)
                 .fillMaxWidth()
+                .weight(1f)
                 .focusGroup(),
         ) {
             content()

@@ -1,15 +1,18 @@
 package io.hammerhead.companionapp.ui.jobs
 
 import android.content.Intent
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import io.hammerhead.companionapp.api.AuthServiceApi
 import io.hammerhead.companionapp.data.DataStoreUserSettingsRepository
 import io.hammerhead.companionapp.data.models.Env
 import io.hammerhead.companionapp.stubs.SramSignInStub
+import io.hammerhead.companionapp.ui.theme.defaultPadding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -47,6 +50,14 @@ class AccountJobsTest : ActivityJobTest() {
         toHowToPair()
         compose.onNodeWithText("I can't do this").performClick()
         waitForText("Help with pairing")
+    }
+
+    @Test
+    fun howToPairKeepsItsButtonsAtTheFootOfTheScreen() {
+        toHowToPair()
+        // Below the last button lies only the layout's padding.
+        val bottom = compose.onRoot().getBoundsInRoot().bottom - defaultPadding
+        assertEquals(bottom.value, compose.onNodeWithText("Log in").getBoundsInRoot().bottom.value, 1f)
     }
 
     @Test
