@@ -6,7 +6,9 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
@@ -25,6 +27,8 @@ fun QrCodeScanner(
     // The analyzer is created once in factory, so it reads this updated state to call the latest
     // callback.
     val currentOnQrCode by rememberUpdatedState(newValue = onQrCode)
+    val executor = remember { Executors.newSingleThreadExecutor() }
+    DisposableEffect(executor) { onDispose { executor.shutdown() } }
 
     // factory runs only once, so the camera is bound a single time and is not rebound on
     // recomposition.
@@ -44,7 +48,6 @@ fun QrCodeScanner(
             val imageAnalysis = ImageAnalysis.Builder()
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                 .build()
-            val executor = Executors.newSingleThreadExecutor()
             imageAnalysis.setAnalyzer(executor, QrCodeAnalyzer { qrCode ->
                 qrCode?.let { currentOnQrCode(it) }
             })

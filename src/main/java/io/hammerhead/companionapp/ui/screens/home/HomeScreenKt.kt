@@ -230,6 +230,7 @@ private fun ScreenPreview() {
     PreviewTheme {
         HomeScreen(
             pagerState = rememberPagerState(pageCount = { 3 }),
+            karoos = List(3) { KarooDevice(id = "$it", name = null, connected = it == 0, active = it == 0) },
             sheetContent = {},
             onBluetooth = {},
             onSwitch = {},

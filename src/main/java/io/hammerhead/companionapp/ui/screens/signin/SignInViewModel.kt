@@ -61,7 +61,7 @@ class SignInViewModel(
         mutableState.update {
             it.copy(
                 signingIn = false,
-                signInResult = false,
+                signInResult = null,
                 tempToken = null,
             )
         }
