@@ -90,8 +90,8 @@ fun NavGraphBuilder.homeNavGraph(
             },
             {
                 navController.navigate(Onboarding.route) {
-                    // Non-inclusive popUpTo drops Settings and anything above Home, so Back from
-                    // Onboarding lands on Home instead of Settings.
+                    // Non-inclusive popUpTo drops Settings and anything above Home, so onboarding
+                    // returns to Home instead of Settings; Back on GetStarted still closes the app.
                     popUpTo(Home.route)
                 }
             }
