@@ -58,9 +58,9 @@ class QrPairingViewModelTest {
         model.submitQrCode(code)
         idleUntil { model.state.value.scannedKaroo == "00:11:22:33:44:02" }
 
-        // Once cleared, the same code read again from the camera is taken again.
+        // Once cleared, the same code read again from the camera is not taken again.
         model.clearQrCode()
         model.submitQrCode(code)
-        idleUntil { model.state.value.scannedKaroo == "00:11:22:33:44:02" }
+        assertNull(model.state.value.scannedKaroo)
     }
 }

@@ -28,6 +28,10 @@ fun QrPairingRoute(
         }
     )
 
+    // Each time the scanner is shown again, as after Back from pairing, the last code is forgotten,
+    // so the same code read again pairs again.
+    LaunchedEffect(Unit) { model.submitQrCode(null) }
+
     // Keyed on the scanned value, so it reruns only when that changes; a null value does nothing.
     LaunchedEffect(state.scannedKaroo) {
         state.scannedKaroo?.let {

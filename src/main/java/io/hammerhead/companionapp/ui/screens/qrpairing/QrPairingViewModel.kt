@@ -48,7 +48,6 @@ class QrPairingViewModel(
     fun clearQrCode() {
         mutableState.update {
             it.copy(
-                qrCode = null,
                 qrCodeName = null
             )
         }
