@@ -249,7 +249,7 @@ fun NavGraphBuilder.sramAuthNavGraph(
                 )
         }
     ) { entry ->
-        val tempToken = entry.arguments?.getString("tempToken") ?: ""
+        val tempToken = entry.arguments?.getString(SramAuth.argKey) ?: ""
         SramAuthRoute(tempToken, { navController.popBackStack() })
     }
 }

@@ -74,7 +74,7 @@ class AnalyticsLogger(
     private fun generateDeviceIdentifier(): kotlin.String {
         synchronized(this) {
             // The id lives in filesDir, so it survives restarts but not clearing app data.
-            val file = File(context.filesDir, "hhDeviceGuid")
+            val file = File(context.filesDir, DEVICE_IDENTIFIER_FILE)
             return if (file.exists()) {
                 file.readText()
             } else {

@@ -67,9 +67,9 @@ internal interface CompanionAppModule {
             karooRepository: KarooRepository,
             @IoDispatcher dispatcher: CoroutineDispatcher,
         ): LogFileManager {
-            // Mode 0 is MODE_PRIVATE. getDir creates the app-private directory if it is missing
-            // and returns the same one on later calls.
-            val logDir = context.getDir("hammerLogs", 0)
+            // getDir creates the app-private directory if it is missing and returns the same one
+            // on later calls.
+            val logDir = context.getDir("hammerLogs", Context.MODE_PRIVATE)
             // Read once, when this singleton is built, so every uploaded log carries the same
             // identifier for the process lifetime.
             val deviceIdentifier = analyticsLogger.deviceIdentifier

@@ -3,6 +3,7 @@ package io.hammerhead.companionapp.utils
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.core.content.ContextCompat
 import io.hammerhead.companionapp.factory.DefaultDispatcher
@@ -52,7 +53,7 @@ public class AndroidNetworkAvailability(val context: Context, @DefaultDispatcher
                 trySend(false)
             }
         }
-        val request = NetworkRequest.Builder().addCapability(12).addCapability(13)
+        val request = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
 
         // Throws if the service cannot be obtained.
         val manager = ContextCompat.getSystemService(context, ConnectivityManager::class.java)!!

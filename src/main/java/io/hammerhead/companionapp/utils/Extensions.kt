@@ -78,10 +78,10 @@ fun Context.openNotificationSettings(klass: KClass<*>) {
     // API 30+ opens the detail page for this package's listener named by klass. API 22–29 opens
     // the listener list, and older versions open the main settings.
     val intent = when {
-        Build.VERSION.SDK_INT >= 30 -> Intent(ACTION_NOTIFICATION_LISTENER_DETAIL_SETTINGS).apply {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> Intent(ACTION_NOTIFICATION_LISTENER_DETAIL_SETTINGS).apply {
             putExtra(EXTRA_NOTIFICATION_LISTENER_COMPONENT_NAME, ComponentName(packageName, klass.java.name).flattenToString())
         }
-        Build.VERSION.SDK_INT >= 22 -> Intent(ACTION_NOTIFICATION_LISTENER_SETTINGS)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 -> Intent(ACTION_NOTIFICATION_LISTENER_SETTINGS)
         else -> Intent("android.settings.SETTINGS")
     }
 

@@ -67,6 +67,6 @@ class QrCodeAnalyzer(private val onQrCode: (String?) -> Unit) : ImageAnalysis.An
     }
 
     override fun getTargetCoordinateSystem(): Int {
-        return 0
+        return ImageAnalysis.COORDINATE_SYSTEM_ORIGINAL
     }
 }
