@@ -382,7 +382,6 @@ public final class DaggerCompanionApp_HiltComponents_SingletonC {
 
                     case 8: // io.hammerhead.companionapp.data.DataStoreKarooRepository
                     {
-                        Object companion = DataStoreKarooRepository.Companion;
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
                         Preconditions.checkNotNullFromProvides(context);
                         return (T) new DataStoreKarooRepository(context);

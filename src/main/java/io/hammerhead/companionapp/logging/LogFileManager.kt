@@ -237,9 +237,8 @@ class LogFileManager(
                 // if the map is empty.
                 val capabilities = karooRepository.persistentClientMessageFlow(KarooCapabilities::class.java)
                     .map { clientMsgs ->
-                        clientMsgs.mapValues { (_, bytes) ->
-                            val jsonElement = karooRepository.json.decodeFromJsonElement(KarooCapabilities.serializer(), bytes)
-                            jsonElement
+                        clientMsgs.mapValues { (_, message) ->
+                            karooRepository.json.decodeFromJsonElement(KarooCapabilities.serializer(), message)
                         }
                     }
                     .first()
