@@ -21,12 +21,12 @@ class FileLoggingTree(
         }
 
         // A null or empty tag leaves just the message.
-        val tag = if (tag.isNullOrEmpty()) message else "$tag: $message"
+        val taggedMessage = if (tag.isNullOrEmpty()) message else "$tag: $message"
 
         // The thread id tells interleaved threads apart in the shared file, e.g. "[1234] - Ble:
         // connected".
         val logString =
-            "[${Process.myTid()}] - $tag"
+            "[${Process.myTid()}] - $taggedMessage"
 
         // ASSERT and any unknown priority fall through to trace level.
         when (priority) {
