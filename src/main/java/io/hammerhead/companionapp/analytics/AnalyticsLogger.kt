@@ -27,7 +27,7 @@ class AnalyticsLogger(
     /**
      * Resolved lazily, on the first upload, because it reads or creates a file.
      */
-    val deviceIdentifier: kotlin.String by lazy { generateDeviceIdentifier() }
+    val deviceIdentifier: String by lazy { generateDeviceIdentifier() }
 
     private val json: Json = defaultJsonSerializer()
 
@@ -71,7 +71,7 @@ class AnalyticsLogger(
         }
     }
 
-    private fun generateDeviceIdentifier(): kotlin.String {
+    private fun generateDeviceIdentifier(): String {
         synchronized(this) {
             // The id lives in filesDir, so it survives restarts but not clearing app data.
             val file = File(context.filesDir, DEVICE_IDENTIFIER_FILE)

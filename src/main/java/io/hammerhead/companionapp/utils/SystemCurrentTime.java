@@ -1,8 +1,6 @@
 package io.hammerhead.companionapp.utils;
 
 public final class SystemCurrentTime implements CurrentTime {
-    public static final int $stable = 0;
-
     @Override
     public long millis() {
         return System.currentTimeMillis();
