@@ -1,5 +1,3 @@
-@file:JvmName("BottomSheetKt")
-
 package io.hammerhead.companionapp.ui.components
 
 import androidx.compose.foundation.layout.ColumnScope
