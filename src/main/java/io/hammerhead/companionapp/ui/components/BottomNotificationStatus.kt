@@ -10,9 +10,9 @@ enum class BottomNotificationStatus {
     ERROR;
 
     /** Returns the container color and the content color for this status. */
-    fun getColors(it: ColorPalette): Pair<Color, Color> = when (this) {
-        INFO -> it.infoContainer to it.onInfoContainer
-        WARNING -> it.warningContainer to it.onWarningContainer
-        ERROR -> it.errorContainer to it.onErrorContainer
+    fun getColors(palette: ColorPalette): Pair<Color, Color> = when (this) {
+        INFO -> palette.infoContainer to palette.onInfoContainer
+        WARNING -> palette.warningContainer to palette.onWarningContainer
+        ERROR -> palette.errorContainer to palette.onErrorContainer
     }
 }

@@ -41,7 +41,7 @@ fun Hyperlink(
 ) {
     // Read during composition because the onClick lambda is not composable and cannot read
     // CompositionLocals.
-    val uri = LocalUriHandler.current
+    val uriHandler = LocalUriHandler.current
     val str: AnnotatedString = buildAnnotatedString {
         // The annotation spans the whole text, so a click at any offset finds the url.
         pushStringAnnotation(tag = TAG, annotation = url)
@@ -61,7 +61,7 @@ fun Hyperlink(
         onClick = { offset ->
             str.getStringAnnotations("URL", offset, offset)
                 .firstOrNull()?.let {
-                    uri.openUri(it.item)
+                    uriHandler.openUri(it.item)
                 }
         }
     )

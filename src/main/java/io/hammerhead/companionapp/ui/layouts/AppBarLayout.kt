@@ -47,7 +47,7 @@ fun AppBarLayout(
                 if (onBack != null) {
                     IconButton(
                         onClick = onBack,
-                        content = AppBarLayoutSingletons.lambda1,
+                        content = AppBarLayoutSingletons.backIcon,
                     )
                 }
             }

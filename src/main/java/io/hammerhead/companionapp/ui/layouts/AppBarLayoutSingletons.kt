@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * The object holds a single icon lambda that is reused on every composition.
  */
 internal object AppBarLayoutSingletons {
-  val lambda1: @Composable () -> Unit = {
+  val backIcon: @Composable () -> Unit = {
       Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
   }
 }
