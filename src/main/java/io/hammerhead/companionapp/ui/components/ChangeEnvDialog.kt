@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import io.hammerhead.companionapp.R
 import io.hammerhead.companionapp.data.models.Env
 import io.hammerhead.companionapp.ui.theme.DarkLightPreview
 import io.hammerhead.companionapp.ui.theme.PreviewTheme
@@ -35,7 +36,7 @@ fun ChangeEnvDialog(
     ContentDialog(
         title = "Change ENV",
         positiveText = "Update",
-        text = stringResource(2131623984),
+        text = stringResource(R.string.cancel),
         onClick = {
             onChange(selected.value)
             onDismiss()

@@ -59,7 +59,7 @@ fun Hyperlink(
         modifier = modifier,
         style = style.copy(color = textColor),
         onClick = { offset ->
-            str.getStringAnnotations("URL", offset, offset)
+            str.getStringAnnotations(TAG, offset, offset)
                 .firstOrNull()?.let {
                     uriHandler.openUri(it.item)
                 }

@@ -109,7 +109,7 @@ private fun ColorRow(content: @Composable RowScope.() -> Unit) {
 @Composable
 private fun RowScope.ColorColumn(content: @Composable ColumnScope.() -> Unit) {
     Column(
-        modifier = Modifier.Companion.weight(1f),
+        modifier = Modifier.weight(1f),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
         content = content

@@ -7,6 +7,5 @@ import androidx.compose.ui.text.AnnotatedString
  * Wraps the plain text in an AnnotatedString with no styles.
  */
 fun ClipboardManager.setText(text: String) {
-  val txt = AnnotatedString(text)
-  setText(txt)
+  setText(AnnotatedString(text))
 }
