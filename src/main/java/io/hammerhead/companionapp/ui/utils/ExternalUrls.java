@@ -1,11 +1,6 @@
 package io.hammerhead.companionapp.ui.utils;
 
 public final class ExternalUrls {
-    public static final int $stable = 0;
-    /**
-     * Only instance, built in the static block; the private constructor stops any other.
-     */
-    public static final ExternalUrls INSTANCE;
     /**
      * These are compile-time constants, so callers embed the text; rebuild the callers after
      * editing a link.
@@ -15,11 +10,6 @@ public final class ExternalUrls {
     public static final String sharingLocation = "https://support.vendor.example/hc/en-us/articles/25476990480411-Companion-App-Sharing-Location";
     public static final String support = "https://support.vendor.example/hc/requests/new";
     public static final String uploadingRides = "https://support.vendor.example/hc/en-us/articles/25476943333275-Companion-App-Uploading-Rides";
-
-    static {
-        ExternalUrls instance = new ExternalUrls();
-        INSTANCE = instance;
-    }
 
     private ExternalUrls() {
     }
