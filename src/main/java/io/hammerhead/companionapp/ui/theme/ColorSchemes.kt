@@ -52,8 +52,8 @@ val darkColorScheme = ColorScheme(
     surfaceDim = ColorTokens.neutral04,
 )
 // This wraps the scheme built just above, so that scheme must be created first. The light
-// palette differs only at positions 6 to 8 and at 12 and 14, e.g. Green500 here against
-// Green600 there.
+// palette differs only at positions 6 to 8 and at 12 and 14, e.g. green500 here against
+// green600 there.
 val darkColorPalette = ColorPalette(
     darkColorScheme,
     ColorTokens.neutral80,
