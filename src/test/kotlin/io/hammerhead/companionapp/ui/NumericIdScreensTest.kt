@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Screens that look their strings and images up by the numeric ids public.xml pins. */
+/** Screens whose strings and images have the ids public.xml pins. */
 class NumericIdScreensTest : ComposeTest() {
     @Test
     fun howToPairHelpShowsItsTextsAndImage() {

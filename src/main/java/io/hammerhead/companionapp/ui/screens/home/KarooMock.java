@@ -1,5 +1,7 @@
 package io.hammerhead.companionapp.ui.screens.home;
 
+import io.hammerhead.companionapp.R;
+
 import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
@@ -9,8 +11,8 @@ import kotlin.enums.EnumEntriesKt;
  * before vertical offset.
  */
 enum KarooMock {
-    K2(2131165314, 0.195f, 0.19f, -0.075f),
-    K24(2131165315, 0.17f, 0.2f, -0.1f);
+    K2(R.drawable.img_karoo_2, 0.195f, 0.19f, -0.075f),
+    K24(R.drawable.img_karoo_3, 0.17f, 0.2f, -0.1f);
 
     /**
      * Built once from values() when the class loads, so entries always follow declaration order:

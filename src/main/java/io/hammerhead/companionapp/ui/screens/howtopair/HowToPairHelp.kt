@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import io.hammerhead.companionapp.R
 import io.hammerhead.companionapp.ui.layouts.FullScreenButtonLayout
 import io.hammerhead.companionapp.ui.theme.DarkLightScreenPreview
 import io.hammerhead.companionapp.ui.theme.PreviewTheme
@@ -14,12 +15,12 @@ import io.hammerhead.companionapp.ui.theme.mockWidth
 @Composable
 fun HowToPairHelp() {
     FullScreenButtonLayout(
-        title = stringResource(2131624040),
-        subtitle = stringResource(2131624055),
+        title = stringResource(R.string.pair_how_to_help_title),
+        subtitle = stringResource(R.string.pair_how_to_help_sub_title),
         buttonsContent = { },
         content = {
             Image(
-                painter = painterResource(2131165317),
+                painter = painterResource(R.drawable.pair_how_to_help_image),
                 contentDescription = null,
                 modifier = Modifier.width(mockWidth),
             )
@@ -34,7 +35,7 @@ fun HowToPairHelp() {
 @Composable
 fun PairingInstructions() {
     Image(
-        painter = painterResource(2131165318),
+        painter = painterResource(R.drawable.pair_how_to_instructions),
         contentDescription = null,
         modifier = Modifier.width(mockWidth),
     )

@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import io.hammerhead.companionapp.R
 import io.hammerhead.companionapp.ui.layouts.BigButton
 import io.hammerhead.companionapp.ui.theme.DarkLightScreenPreview
 import io.hammerhead.companionapp.ui.theme.PreviewTheme
@@ -50,12 +51,12 @@ fun NoBluetoothScreen() {
                     modifier = Modifier.size(40.dp),
                 )
                 Text(
-                    text = stringResource(2131623968),
+                    text = stringResource(R.string.no_bluetooth_message),
                     textAlign = TextAlign.Center,
                 )
             }
             BigButton(
-                text = stringResource(2131624054),
+                text = stringResource(R.string.no_bluetooth_open_settings),
                 onClick = { context.openApplicationSettings() },
             )
         }
