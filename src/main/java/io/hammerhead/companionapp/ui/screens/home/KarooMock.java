@@ -18,14 +18,14 @@ enum KarooMock {
      * Built once from values() when the class loads, so entries always follow declaration order:
      * K2, then K24.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<KarooMock> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int drawable;
     private final float horizontalPadding;
     private final float verticalOffset;
     private final float verticalPadding;
 
-    public static EnumEntries getEntries() {
-        return $ENTRIES;
+    public static EnumEntries<KarooMock> getEntries() {
+        return ENTRIES;
     }
 
     /**
