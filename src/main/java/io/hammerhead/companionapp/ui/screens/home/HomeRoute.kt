@@ -103,9 +103,9 @@ fun HomeRoute(
             if (lastActiveKaroo != null) {
                 // indexOf matches by equality. It gives -1 when the last active Karoo is no longer
                 // in the list, and then no scroll happens.
-                val lastActiveKaroo = karoos.indexOf(lastActiveKaroo)
-                if (lastActiveKaroo != -1 && pagerState.currentPage != lastActiveKaroo) {
-                    pagerState.animateScrollToPage(lastActiveKaroo)
+                val lastActiveIndex = karoos.indexOf(lastActiveKaroo)
+                if (lastActiveIndex != -1 && pagerState.currentPage != lastActiveIndex) {
+                    pagerState.animateScrollToPage(lastActiveIndex)
                 }
             }
         }

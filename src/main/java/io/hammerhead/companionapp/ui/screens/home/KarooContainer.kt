@@ -97,16 +97,16 @@ private fun Overlay(
             )
             val primarySize = IntSize(primary.width, primary.height)
             val constraintSize = constraints.let { IntSize(it.maxWidth, it.maxHeight) }
-            val alignedSize = alignment.align(primarySize, constraintSize, layoutDirection)
+            val alignedOffset = alignment.align(primarySize, constraintSize, layoutDirection)
             val secondaryPlaceables = measurables.drop(1).map { it.measure(secondaryConstraints) }
             val secondaryOffset = IntOffset(
                 (primary.width * horizontalPadding).roundToInt(),
                 (primary.height * (verticalPadding + verticalOffset)).roundToInt(),
             )
             val combinedOffset =
-                alignedSize + secondaryOffset
+                alignedOffset + secondaryOffset
             layout(constraints.maxWidth, constraints.maxHeight) {
-                primary.placeRelative(alignedSize)
+                primary.placeRelative(alignedOffset)
                 // These are placed after the frame so they draw on top. They all share one offset,
                 // so several children overlap.
                 secondaryPlaceables.forEach { secondary ->

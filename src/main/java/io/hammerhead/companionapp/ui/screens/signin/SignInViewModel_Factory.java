@@ -57,8 +57,8 @@ public final class SignInViewModel_Factory implements Factory<SignInViewModel> {
    * arguments fails to compile instead of wiring the wrong dependency.
    */
   public static SignInViewModel newInstance(AuthManager authManager,
-      BleServiceAdapter bleScanner, SignInKarooUseCase signInKarooUseCase,
+      BleServiceAdapter bleServiceAdapter, SignInKarooUseCase signInKarooUseCase,
       KarooDevicesUseCase karooDevices, CoroutineScope bgScope) {
-    return new SignInViewModel(authManager, bleScanner, signInKarooUseCase, karooDevices, bgScope);
+    return new SignInViewModel(authManager, bleServiceAdapter, signInKarooUseCase, karooDevices, bgScope);
   }
 }
