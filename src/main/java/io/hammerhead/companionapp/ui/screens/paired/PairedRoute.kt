@@ -36,9 +36,9 @@ fun PairedRoute(
     onSramAuthUnresolved: (String) -> Unit,
     model: SignInViewModel = hiltViewModel(),
 ) {
-    val phoneStatePermission = rememberPermissionState("android.permission.READ_PHONE_STATE")
-    val phoneLogsPermission = rememberPermissionState("android.permission.READ_CALL_LOG")
-    val contactListPermission = rememberPermissionState("android.permission.READ_CONTACTS")
+    val phoneStatePermission = rememberPermissionState(android.Manifest.permission.READ_PHONE_STATE)
+    val phoneLogsPermission = rememberPermissionState(android.Manifest.permission.READ_CALL_LOG)
+    val contactListPermission = rememberPermissionState(android.Manifest.permission.READ_CONTACTS)
     val notificationPermissions = rememberMutableNotificationPermissionState(NotificationService::class)
 
     val showNotificationScreen = remember { mutableStateOf(false) }

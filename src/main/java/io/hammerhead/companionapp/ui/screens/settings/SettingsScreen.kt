@@ -42,6 +42,7 @@ import io.hammerhead.companionapp.ui.layouts.AppBarLayout
 import io.hammerhead.companionapp.ui.theme.DarkLightScreenPreview
 import io.hammerhead.companionapp.ui.theme.PreviewTheme
 import io.hammerhead.companionapp.ui.theme.buttonIconSize
+import io.hammerhead.companionapp.ui.utils.ExternalUrls
 import io.hammerhead.companionapp.ui.utils.LocalEnv
 import io.hammerhead.companionapp.ui.utils.setText
 import io.hammerhead.companionapp.utils.sendEmail
@@ -243,7 +244,7 @@ fun SettingsScreen(
 }
 
 private fun openLegalPage(uriHandler: UriHandler) {
-    uriHandler.openUri("https://www.vendor.example/legal")
+    uriHandler.openUri(ExternalUrls.legal)
 }
 
 @DarkLightScreenPreview
