@@ -4,7 +4,7 @@ import io.hammerhead.companionapp.data.models.KarooDevice;
 import io.hammerhead.companionapp.data.models.User;
 import io.hammerhead.companionapp.ui.screens.manageaccount.ManageAccountScreenKt;
 
-import u0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shared by two screens with different argument types, hence the Object, Enum and I4.e_2 fields.

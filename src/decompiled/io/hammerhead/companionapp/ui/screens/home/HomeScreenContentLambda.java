@@ -6,7 +6,7 @@ import io.hammerhead.companionapp.ble.models.KarooSyncProgress;
 
 import java.util.List;
 
-import u0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of HomeScreenKt.invokeHomeScreen so the call can be replayed later with

@@ -2,7 +2,7 @@ package io.hammerhead.companionapp.ui.screens.home;
 
 import io.hammerhead.companionapp.ui.screens.manageaccount.DeleteAccountDialogKt;
 
-import u0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves two composables: variant 0 renders the empty home screen, and any other value

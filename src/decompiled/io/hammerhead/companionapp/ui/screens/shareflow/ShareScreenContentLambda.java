@@ -1,20 +1,20 @@
 package io.hammerhead.companionapp.ui.screens.shareflow;
 
-import functions.ActionCallback;
-import functions.ThreeArgCallback;
-import functions.TwoArgCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 import io.hammerhead.companionapp.data.models.ImportStatus;
 import io.hammerhead.companionapp.data.models.ShareIntent;
 import io.hammerhead.companionapp.data.models.SignUpResult;
 import io.hammerhead.companionapp.ui.screens.signup.SignUpScreenKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class backs two different screens, and the constructor chosen fixes kind to 0 or 1.
  */
-public final class ShareScreenContentLambda implements TwoArgCallback {
+public final class ShareScreenContentLambda implements Function2 {
   // Selects which lambda body this instance runs.
   public final int kind;
 
@@ -28,11 +28,11 @@ public final class ShareScreenContentLambda implements TwoArgCallback {
 
   public final boolean enabled;
 
-  public final ActionCallback callbackOne;
+  public final Function0 callbackOne;
 
-  public final ActionCallback callbackTwo;
+  public final Function0 callbackTwo;
 
-  public final ActionCallback callbackThree;
+  public final Function0 callbackThree;
 
   /**
    * Stored at construction and passed along with the per-call $changed value. The two are separate
@@ -41,7 +41,7 @@ public final class ShareScreenContentLambda implements TwoArgCallback {
   public final int changedBits;
 
   public ShareScreenContentLambda(ShareIntent payload, ImportStatus state, boolean enabled,
-      ActionCallback callbackOne, ActionCallback callbackTwo, ActionCallback callbackThree,
+      Function0 callbackOne, Function0 callbackTwo, Function0 callbackThree,
       int changedBits) {
     this.kind = 0;
     this.payload = payload;
@@ -54,8 +54,8 @@ public final class ShareScreenContentLambda implements TwoArgCallback {
   }
 
   public ShareScreenContentLambda(boolean enabled, SignUpResult payload,
-      ThreeArgCallback state, ActionCallback callbackOne, ActionCallback callbackTwo,
-      ActionCallback callbackThree, int changedBits) {
+      Function3 state, Function0 callbackOne, Function0 callbackTwo,
+      Function0 callbackThree, int changedBits) {
     this.kind = 1;
     this.enabled = enabled;
     this.payload = payload;
@@ -79,7 +79,7 @@ public final class ShareScreenContentLambda implements TwoArgCallback {
       default:
         final Composer $composer1 = (Composer) arg1;
         final int $changed1 = (Integer) arg2;
-        return SignUpScreenKt.showSignUpScreen(enabled, (SignUpResult) payload, (ThreeArgCallback) state, callbackOne, callbackTwo, callbackThree, changedBits, $composer1, $changed1);
+        return SignUpScreenKt.showSignUpScreen(enabled, (SignUpResult) payload, (Function3) state, callbackOne, callbackTwo, callbackThree, changedBits, $composer1, $changed1);
     }
   }
 }

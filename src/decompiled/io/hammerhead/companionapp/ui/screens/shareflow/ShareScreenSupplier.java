@@ -1,8 +1,8 @@
 package io.hammerhead.companionapp.ui.screens.shareflow;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-public final class ShareScreenSupplier implements ActionCallback {
+public final class ShareScreenSupplier implements Function0 {
   // Selects which lambda body this instance runs.
   public final int kind;
 

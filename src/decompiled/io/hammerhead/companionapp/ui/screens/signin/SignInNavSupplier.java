@@ -1,16 +1,16 @@
 package io.hammerhead.companionapp.ui.screens.signin;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import io.hammerhead.companionapp.ui.screens.signup.SignUpScreenKt;
 
-public final class SignInNavSupplier implements ActionCallback {
+public final class SignInNavSupplier implements Function0 {
   // Selects which lambda body this instance runs.
   public final int kind;
 
-  public final ActionCallback source;
+  public final Function0 source;
 
-  public SignInNavSupplier(ActionCallback source, int kind) {
+  public SignInNavSupplier(Function0 source, int kind) {
     this.kind = kind;
     this.source = source;
   }

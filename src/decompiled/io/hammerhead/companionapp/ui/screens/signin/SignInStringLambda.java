@@ -2,11 +2,11 @@ package io.hammerhead.companionapp.ui.screens.signin;
 
 import io.hammerhead.companionapp.ui.screens.signup.SignUpScreenKt;
 
-import functions.QrCodeCallback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-public final class SignInStringLambda implements QrCodeCallback {
+public final class SignInStringLambda implements Function1 {
   // Selects which lambda body this instance runs.
   public final int kind;
 

@@ -1,8 +1,8 @@
 package io.hammerhead.companionapp.ui.screens.signup;
 
-import functions.ThreeArgCallback;
+import kotlin.jvm.functions.Function3;
 
-public final class SignUpCredentialsLambda implements ThreeArgCallback {
+public final class SignUpCredentialsLambda implements Function3 {
   @Override
   public final Object invoke(Object arg1, Object arg2, Object arg3) {
     // All three arguments are cast to String; any other type throws ClassCastException.
