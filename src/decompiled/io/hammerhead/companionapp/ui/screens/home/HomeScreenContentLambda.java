@@ -21,30 +21,30 @@ public final class HomeScreenContentLambda implements V4.Function2 {
     public final int flags2;
     public final int flags3;
     public final boolean enabled;
-    public final V4.Function0 onSelectAccount;
-    public final V4.Function1 onSelectDevice;
-    public final V4.Function0 onBack;
+    public final V4.Function0 onBluetooth;
+    public final V4.Function1 onSwitch;
+    public final V4.Function0 onAdd;
     public final V4.Function0 onSettings;
-    public final V4.Function1 onLogin;
-    public final V4.Function1 onRefresh;
+    public final V4.Function1 onKarooDetails;
+    public final V4.Function1 onShareLink;
 
     /**
      * Parameter order differs from the field order: contentCallback follows the callbacks, and the
      * three flag ints come last.
      */
     public HomeScreenContentLambda(A_2 screenState, List list, KarooSyncProgress karooSyncProgress, boolean enabled,
-            V4.Function0 onSelectAccount, V4.Function1 onSelectDevice, V4.Function0 onBack, V4.Function0 onSettings,
-            V4.Function1 onLogin, V4.Function1 onRefresh, V4.f_2 contentCallback, int flags1, int flags2, int flags3) {
+            V4.Function0 onBluetooth, V4.Function1 onSwitch, V4.Function0 onAdd, V4.Function0 onSettings,
+            V4.Function1 onKarooDetails, V4.Function1 onShareLink, V4.f_2 contentCallback, int flags1, int flags2, int flags3) {
         this.screenState = screenState;
         this.list = list;
         this.syncProgress = karooSyncProgress;
         this.enabled = enabled;
-        this.onSelectAccount = onSelectAccount;
-        this.onSelectDevice = onSelectDevice;
-        this.onBack = onBack;
+        this.onBluetooth = onBluetooth;
+        this.onSwitch = onSwitch;
+        this.onAdd = onAdd;
         this.onSettings = onSettings;
-        this.onLogin = onLogin;
-        this.onRefresh = onRefresh;
+        this.onKarooDetails = onKarooDetails;
+        this.onShareLink = onShareLink;
         this.content = contentCallback;
         this.flags1 = flags1;
         this.flags2 = flags2;
@@ -57,6 +57,6 @@ public final class HomeScreenContentLambda implements V4.Function2 {
         int changed = ((Integer) changedObj).intValue();
         // Arguments are positional. Swapping flags1, flags2 or flags3, or two same-typed
         // callbacks, compiles but changes behaviour.
-        return HomeScreenKt.invokeHomeScreen(this.screenState, this.list, this.syncProgress, this.enabled, this.onSelectAccount, this.onSelectDevice, this.onBack, this.onSettings, this.onLogin, this.onRefresh, this.content, this.flags1, this.flags2, this.flags3, composer, changed);
+        return HomeScreenKt.invokeHomeScreen(this.screenState, this.list, this.syncProgress, this.enabled, this.onBluetooth, this.onSwitch, this.onAdd, this.onSettings, this.onKarooDetails, this.onShareLink, this.content, this.flags1, this.flags2, this.flags3, composer, changed);
     }
 }

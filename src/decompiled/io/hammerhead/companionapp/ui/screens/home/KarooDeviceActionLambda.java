@@ -19,20 +19,17 @@ public final class KarooDeviceActionLambda implements V4.Function0 {
 
     @Override // V4.Function0
     public final Object invoke() {
-        int arg1 = this.variant;
-        KarooDevice text = this.device;
-        V4.Function1 trailingIcon = this.onSelect;
         // Variants 0 to 2 are explicit. Any other value, including negatives, goes to
         // onSwitchClick.
-        switch (arg1) {
+        switch (this.variant) {
             case 0:
-                return HomeScreenKt$HomeScreen$1$1$3.switchDevice(trailingIcon, text);
+                return HomeScreenKt$HomeScreen$1$1$3.switchDevice(this.onSelect, this.device);
             case 1:
-                return KarooDetailsKt$KarooDetails$2$1$3.signInClick(trailingIcon, text);
+                return KarooDetailsKt$KarooDetails$2$1$3.signInClick(this.onSelect, this.device);
             case 2:
-                return HomeScreenKt.invokeDeviceDetails(trailingIcon, text);
+                return HomeScreenKt.invokeDeviceDetails(this.onSelect, this.device);
             default:
-                return KarooDetailsKt.onSwitchClick(trailingIcon, text);
+                return KarooDetailsKt.onSwitchClick(this.onSelect, this.device);
         }
     }
 }

@@ -7,23 +7,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class OverlayContentLambda implements V4.Function1 {
-    public final long endTime;
-    public final List entries;
-    public final O_2 scope;
-    public final long startTime;
+    public final long combinedOffset;
+    public final List secondaryPlaceables;
+    public final O_2 primary;
+    public final long alignedOffset;
 
-    public OverlayContentLambda(O_2 overlayScope, long startTime, ArrayList list, long endTime) {
-        this.scope = overlayScope;
-        this.startTime = startTime;
-        this.entries = list;
-        this.endTime = endTime;
+    public OverlayContentLambda(O_2 primary, long alignedOffset, ArrayList secondaryPlaceables, long combinedOffset) {
+        this.primary = primary;
+        this.alignedOffset = alignedOffset;
+        this.secondaryPlaceables = secondaryPlaceables;
+        this.combinedOffset = combinedOffset;
     }
 
     @Override // V4.Function1
-    public final Object invoke(Object measureObj) {
-        N_2 eventFlags = (N_2) measureObj;
+    public final Object invoke(Object scopeArg) {
+        N_2 placementScope = (N_2) scopeArg;
         // The constructor only accepts an ArrayList and the field is final, so this cast back from
         // List always holds.
-        return KarooContainerKt$Overlay$1$1.placeChildren(this.scope, this.startTime, (ArrayList) this.entries, this.endTime, eventFlags);
+        return KarooContainerKt$Overlay$1$1.placeChildren(this.primary, this.alignedOffset, (ArrayList) this.secondaryPlaceables, this.combinedOffset, placementScope);
     }
 }

@@ -14,28 +14,24 @@ public final class ScreenDeleteDialogLambda implements V4.Function2 {
     public final int flags;
     public final int variant;
 
-    public ScreenDeleteDialogLambda(V4.Function0 actionCallback, V4.Function0 actionCallback2, int flags, int variant) {
+    public ScreenDeleteDialogLambda(V4.Function0 first, V4.Function0 second, int flags, int variant) {
         this.variant = variant;
-        this.first = actionCallback;
-        this.second = actionCallback2;
+        this.first = first;
+        this.second = second;
         this.flags = flags;
     }
 
     @Override // V4.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
-        int arg2 = this.variant;
-        int flags = this.flags;
-        V4.Function0 trailingIcon = this.second;
-        V4.Function0 shape = this.first;
-        Composer modifier = (Composer) composerObj;
-        int messageResourceId = ((Integer) changedObj).intValue();
+        Composer composer = (Composer) composerObj;
+        int changed = ((Integer) changedObj).intValue();
         // Every non-zero variant reaches the dialog, so a new variant needs its own case above
         // default.
-        switch (arg2) {
+        switch (this.variant) {
             case 0:
-                return HomeScreenKt.invokeEmptyHomeScreen(shape, trailingIcon, flags, modifier, messageResourceId);
+                return HomeScreenKt.invokeEmptyHomeScreen(this.first, this.second, this.flags, composer, changed);
             default:
-                return DeleteAccountDialogKt.invokeDeleteAccountDialogLambda(shape, trailingIcon, flags, modifier, messageResourceId);
+                return DeleteAccountDialogKt.invokeDeleteAccountDialogLambda(this.first, this.second, this.flags, composer, changed);
         }
     }
 }

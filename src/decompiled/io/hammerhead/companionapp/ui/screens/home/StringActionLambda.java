@@ -20,16 +20,13 @@ public final class StringActionLambda implements V4.Function0 {
 
     @Override // V4.Function0
     public final Object invoke() {
-        int arg1 = this.variant;
-        String text = this.text;
-        Object obj = this.target;
-        switch (arg1) {
+        switch (this.variant) {
             case 0:
-                return KarooDetailsKt$KarooDetails$2$1$2$1.copyLiveTrackingLink((h0_2) obj, text);
+                return KarooDetailsKt$KarooDetails$2$1$2$1.copyLiveTrackingLink((h0_2) this.target, this.text);
             case 1:
-                return LiveTrackingButtonKt.invokeLinkClick((V4.Function1) obj, text);
+                return LiveTrackingButtonKt.invokeLinkClick((V4.Function1) this.target, this.text);
             default:
-                return TourKt.openUri((Q0_2) obj, text);
+                return TourKt.openUri((Q0_2) this.target, this.text);
         }
     }
 }

@@ -11,16 +11,16 @@ public final class ListPairingIndexedLambda implements V4.c_2 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object argument) {
         // Indices 0 and 1 need a String argument; 2 and any other value, negatives included, need
         // a ScannedKaroo, or the cast throws.
         switch (this.index) {
             case 0:
-                return ComposableSingletons$ListPairingScreenKt$2.onStringClick((String) p0);
+                return ComposableSingletons$ListPairingScreenKt$2.onStringClick((String) argument);
             case 1:
-                return ComposableSingletons$ListPairingScreenKt$3.onStringClick((String) p0);
+                return ComposableSingletons$ListPairingScreenKt$3.onStringClick((String) argument);
             default:
-                return ListPairingScreenKt$ListPairingScreen$1.scannedKarooKey((ScannedKaroo) p0);
+                return ListPairingScreenKt$ListPairingScreen$1.scannedKarooKey((ScannedKaroo) argument);
         }
     }
 }

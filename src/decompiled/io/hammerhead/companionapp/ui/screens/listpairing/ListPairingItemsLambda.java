@@ -11,14 +11,14 @@ public final class ListPairingItemsLambda implements V4.c_2 {
     /**
      * Constructor takes items before the callback, the reverse of the field order.
      */
-    public ListPairingItemsLambda(List items, V4.c_2 qrCodeCallback) {
+    public ListPairingItemsLambda(List items, V4.c_2 action) {
         this.items = items;
-        this.action = qrCodeCallback;
+        this.action = action;
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object argument) {
         // The argument must be an s_2.
-        return ListPairingScreenKt$ListPairingScreen$1.populateKarooList(this.items, this.action, (s_2) p0);
+        return ListPairingScreenKt$ListPairingScreen$1.populateKarooList(this.items, this.action, (s_2) argument);
     }
 }

@@ -17,35 +17,35 @@ import V4.a_2;
 public final class PairedRouteLauncher implements a_2 {
   public final NotificationPermissionState notificationState;
 
-  public final i_2 permissionCallback;
+  public final i_2 phoneStatePermission;
 
-  public final i_2 onGranted;
+  public final i_2 phoneLogsPermission;
 
-  public final i_2 onDenied;
+  public final i_2 contactListPermission;
 
-  public final U_2 content;
+  public final U_2 showNotificationScreen;
 
-  public final U_2 footer;
+  public final U_2 showSignInScreen;
 
-  public final N0_2 stateHolder;
+  public final N0_2 signInState;
 
-  public final U_2 extra;
+  public final U_2 showPermissionsScreen;
 
-  public final U_2 modifier;
+  public final U_2 showConnected;
 
   public PairedRouteLauncher(MutableNotificationPermissionState notificationState,
-      h_2 permissionCallback, h_2 onGranted, h_2 onDenied,
-      U_2 content, U_2 footer, U_2 stateHolder, U_2 extra,
-      U_2 modifier) {
+      h_2 phoneStatePermission, h_2 phoneLogsPermission, h_2 contactListPermission,
+      U_2 showNotificationScreen, U_2 showSignInScreen, U_2 signInState, U_2 showPermissionsScreen,
+      U_2 showConnected) {
     this.notificationState = notificationState;
-    this.permissionCallback = permissionCallback;
-    this.onGranted = onGranted;
-    this.onDenied = onDenied;
-    this.content = content;
-    this.footer = footer;
-    this.stateHolder = stateHolder;
-    this.extra = extra;
-    this.modifier = modifier;
+    this.phoneStatePermission = phoneStatePermission;
+    this.phoneLogsPermission = phoneLogsPermission;
+    this.contactListPermission = contactListPermission;
+    this.showNotificationScreen = showNotificationScreen;
+    this.showSignInScreen = showSignInScreen;
+    this.signInState = signInState;
+    this.showPermissionsScreen = showPermissionsScreen;
+    this.showConnected = showConnected;
   }
 
   @Override
@@ -53,6 +53,6 @@ public final class PairedRouteLauncher implements a_2 {
     // These casts cannot fail, because the constructor only accepts these exact types. The
     // argument order must stay in step with resolveScreenState's parameter order, since several
     // arguments share a type and a swap would still compile.
-    return PairedRouteKt.resolveScreenState((MutableNotificationPermissionState) this.notificationState, (h_2) this.permissionCallback, (h_2) this.onGranted, (h_2) this.onDenied, (U_2) this.content, (U_2) this.footer, (U_2) this.stateHolder, (U_2) this.extra, (U_2) this.modifier);
+    return PairedRouteKt.resolveScreenState((MutableNotificationPermissionState) this.notificationState, (h_2) this.phoneStatePermission, (h_2) this.phoneLogsPermission, (h_2) this.contactListPermission, (U_2) this.showNotificationScreen, (U_2) this.showSignInScreen, (U_2) this.signInState, (U_2) this.showPermissionsScreen, (U_2) this.showConnected);
   }
 }
