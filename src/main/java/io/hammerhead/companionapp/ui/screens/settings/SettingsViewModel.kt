@@ -34,7 +34,7 @@ class SettingsViewModel(
      * Fetched on first access, then reused.
      */
     val deviceId: String by lazy { analyticsLogger.deviceIdentifier }
-    val showTour: Flow<List<KarooDevice>> = karooDevices()
+    val karoos: Flow<List<KarooDevice>> = karooDevices()
 
     init {
         // Initialize the state
