@@ -1,7 +1,5 @@
 package io.hammerhead.companionapp.api
 
-import retrofit2.HttpException as ResponseException
-import timber.log.Timber as Logger
 import android.app.Activity
 import io.hammerhead.companionapp.analytics.Analytics
 import io.hammerhead.companionapp.analytics.AppFlowEvent
@@ -31,6 +29,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
+import timber.log.Timber
 
 class AuthManager(
     private val apiRepository: ApiRepository,
@@ -92,7 +92,7 @@ class AuthManager(
         } catch (e: Exception) {
             // Cancellation propagates instead of being logged and turned into null.
             coroutineContext.ensureActive()
-            Logger.e(e, "failed to generate auth handoff")
+            Timber.e(e, "failed to generate auth handoff")
         }
         return null
     }
@@ -112,7 +112,7 @@ class AuthManager(
             return true
         } catch (e: Exception) {
             coroutineContext.ensureActive()
-            Logger.e(e, "failed to delete account")
+            Timber.e(e, "failed to delete account")
         }
         return false
     }
@@ -129,9 +129,9 @@ class AuthManager(
         val session = userSettings.session.first()
 
         if (session != null) {
-            Logger.i("initializing with existing session")
+            Timber.i("initializing with existing session")
         } else {
-            Logger.i("initializing without a session")
+            Timber.i("initializing without a session")
         }
 
         // Replacing the whole State also resets refreshError and fromKaroo.
@@ -167,19 +167,19 @@ class AuthManager(
                     // waiting. Expiring in 3600 s gives -3600, so the refresh runs at once.
                     val refreshIn = untilExpiry - SESSION_REFRESH_THRESHOLD
                     if (refreshIn > 0) {
-                        Logger.i("session not expired now=$now expiresIn=$untilExpiry delta=$refreshIn expiresAt=${session.expiresAt}")
+                        Timber.i("session not expired now=$now expiresIn=$untilExpiry delta=$refreshIn expiresAt=${session.expiresAt}")
                         delay(refreshIn.seconds)
                     } else {
-                        Logger.i("session expired expiresIn=$untilExpiry delta=$refreshIn expiresAt=${session.expiresAt}")
+                        Timber.i("session expired expiresIn=$untilExpiry delta=$refreshIn expiresAt=${session.expiresAt}")
                     }
 
-                    Logger.i("refreshing session ${currentTime.secs()}")
+                    Timber.i("refreshing session ${currentTime.secs()}")
                     try {
                         val body = apiRepository.getAuthServiceApi().refresh(session.refreshToken)
                         if (handleTokenRefreshSuccess(body, state.fromKaroo)) {
-                            Logger.i("successfully refreshed the session")
+                            Timber.i("successfully refreshed the session")
                         } else {
-                            Logger.w("failed to refresh the session")
+                            Timber.w("failed to refresh the session")
                         }
                     } catch (e: Exception) {
                         // Rethrows cancellation (e.g. from collectLatest restarting), so it is not
@@ -212,7 +212,7 @@ class AuthManager(
         password: String,
     ): SignUpResult {
         try {
-            Logger.i("signUp() email=$email")
+            Timber.i("signUp() email=$email")
             apiRepository.getAuthServiceApi().signUp(email, password)
             return if (signIn(email, password)) {
                 SignUpResult.SIGN_UP_SUCCESS
@@ -221,26 +221,26 @@ class AuthManager(
             }
         } catch (e: Exception) {
             coroutineContext.ensureActive()
-            if (e is ResponseException) {
+            if (e is HttpException) {
                 // 409 means the email is already registered, so no sign-in is attempted.
                 if (e.code() == 409) {
-                    Logger.i("response error signing up ${e.code()} ${e.response()?.errorBody()?.string()}")
+                    Timber.i("response error signing up ${e.code()} ${e.response()?.errorBody()?.string()}")
                     return SignUpResult.ALREADY_REGISTERED
                 }
             }
 
-            Logger.i(e, "response error signing up ${e.message}")
+            Timber.i(e, "response error signing up ${e.message}")
         }
         return SignUpResult.SIGN_UP_FAILURE
     }
 
     suspend fun sramLogin(activity: Activity): SramAuthResponse {
         try {
-            Logger.i("sramLogin() called")
+            Timber.i("sramLogin() called")
             val response = sramAuthManager.startSSO(activity)
             when (response) {
                 is SramAuthResponse.LoggedIn -> {
-                    Logger.i("sramLogin successful")
+                    Timber.i("sramLogin successful")
                     // The boolean result is ignored, and the response is returned whether or not
                     // the tokens passed the threshold check.
                     handleTokenRefreshSuccess(response.authTokens, false)
@@ -250,13 +250,13 @@ class AuthManager(
                 }
 
                 is SramAuthResponse.Failed -> {
-                    Logger.w("sramLogin failed: ${response.error}")
+                    Timber.w("sramLogin failed: ${response.error}")
                 }
             }
             return response
         } catch (e: Exception) {
             coroutineContext.ensureActive()
-            Logger.w(e, "response error signing up ${e.message}")
+            Timber.w(e, "response error signing up ${e.message}")
             return SramAuthResponse.Failed(e)
         }
     }
@@ -269,13 +269,13 @@ class AuthManager(
             val body = apiRepository.getAuthServiceApi().signIn(email, password)
             val result = handleTokenRefreshSuccess(body, false)
             if (result) {
-                Logger.i("successfully signed in")
+                Timber.i("successfully signed in")
             } else {
-                Logger.w("failed to sign in")
+                Timber.w("failed to sign in")
             }
             return result
         } catch (e: Exception) {
-            Logger.w(e, "sign in call failed")
+            Timber.w(e, "sign in call failed")
             coroutineContext.ensureActive()
             handleTokenRefreshError(e)
         }
@@ -283,18 +283,18 @@ class AuthManager(
     }
 
     private fun handleTokenRefreshError(e: Exception) {
-        if (e is ResponseException) {
+        if (e is HttpException) {
             // Only 401 ends the session. Other HTTP errors keep it and set refreshError, and
             // non-HTTP errors leave the state unchanged.
             if (e.code() == 401) {
-                Logger.i("refresh token expired, logging out")
+                Timber.i("refresh token expired, logging out")
                 signOut()
             } else {
-                Logger.d("response error while refreshing ${e.code()} ${e.response()?.errorBody()?.string()}")
+                Timber.d("response error while refreshing ${e.code()} ${e.response()?.errorBody()?.string()}")
                 state.update { it.copy(refreshError = true) }
             }
         } else {
-            Logger.d(e, "error while signing in")
+            Timber.d(e, "error while signing in")
         }
     }
 
@@ -316,7 +316,7 @@ class AuthManager(
 
             return true
         } else {
-            Logger.e("refreshed session expires before the threshold")
+            Timber.e("refreshed session expires before the threshold")
             // The short-lived session is still stored, but flagged with refreshError, and
             // fromKaroo is kept.
             state.update { it.copy(session = session, refreshError = true, fromKaroo = fromKaroo) }
