@@ -40,7 +40,7 @@ enum class MessageEvent(val value: Byte) {
         }
 
         /**
-         * Needs 8 bytes: event, id at 1..2, checksum at 3..6 and MTU at 7.
+         * Needs 8 bytes: event, id at 1..2, length at 3..6 and sequence at 7.
          */
         fun parseMessageReset(value: ByteArray): Triple<ServerMessage.Type, Int, Byte>? {
             if (value.size < 8) {
@@ -49,11 +49,11 @@ enum class MessageEvent(val value: Byte) {
             }
 
             val id = EncodedInteger16(value[1], value[2]).toInt()
-            val checksum = EncodedInteger32(value[3], value[4], value[5], value[6]).toInt()
-            val mtu = value[7]
+            val length = EncodedInteger32(value[3], value[4], value[5], value[6]).toInt()
+            val sequence = value[7]
 
             val type = ServerMessage.Type.entries.getOrNull(id) ?: return null
-            return Triple(type, checksum, mtu)
+            return Triple(type, length, sequence)
         }
 
         /**
@@ -66,22 +66,22 @@ enum class MessageEvent(val value: Byte) {
             }
 
             val id = EncodedInteger16(value[1], value[2]).toInt()
-            val checksum = EncodedInteger32(value[3], value[4], value[5], value[6]).toInt()
+            val length = EncodedInteger32(value[3], value[4], value[5], value[6]).toInt()
 
-            return Pair(id, checksum)
+            return Pair(id, length)
         }
     }
 
     /**
-     * The result is the value byte, then the 2-byte id, then the optional 4-byte checksum, then
-     * the optional MTU. With all three present it is 8 bytes, the same layout parseMessageReset
-     * reads.
+     * The result is the value byte, then the 2-byte id, then the optional 4-byte length, then
+     * the optional sequence byte. With all three present it is 8 bytes, the same layout
+     * parseMessageReset reads.
      */
-    fun toNotifyBytes(id: Int, checksum: Int?, mtu: Byte?): ByteArray {
+    fun toNotifyBytes(id: Int, length: Int?, sequence: Byte?): ByteArray {
         val id = EncodedInteger16.fromInt(id).toByteArray()
-        val checksum = checksum?.let { EncodedInteger32.fromInt(it).toByteArray() } ?: byteArrayOf()
-        val mtu = mtu?.let { byteArrayOf(it) } ?: byteArrayOf()
+        val length = length?.let { EncodedInteger32.fromInt(it).toByteArray() } ?: byteArrayOf()
+        val sequence = sequence?.let { byteArrayOf(it) } ?: byteArrayOf()
 
-        return byteArrayOf(value) + id + checksum + mtu
+        return byteArrayOf(value) + id + length + sequence
     }
 }
