@@ -153,7 +153,7 @@ class AuthManager(
 
         // Handle token expiry
         scope.launch {
-            state.combine(networkAvailability.isAvailable) { pair1, available -> pair1 to available }
+            state.combine(networkAvailability.isAvailable) { state, available -> state to available }
                 .collectLatest { (state, networkAvailable) ->
                     val session = state.session
 

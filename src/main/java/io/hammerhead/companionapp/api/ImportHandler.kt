@@ -92,7 +92,7 @@ class ImportHandler(
         Timber.i("request success, result $result, sending $result to karoo")
         // The 15 seconds cover the send and the wait for progress together. On expiry this yields
         // false. With a null docType, nothing is awaited and a completed send yields true.
-        val transfered = withTimeoutOrNull(15.seconds) {
+        val transferred = withTimeoutOrNull(15.seconds) {
             bleServiceAdapter.sendMessage(result.serverMessage())
             result.docType?.let { docType ->
                 merge(
@@ -112,7 +112,7 @@ class ImportHandler(
             }
             return@withTimeoutOrNull true
         } ?: false
-        if (transfered) {
+        if (transferred) {
             emit(ImportStatus.Success(true, result))
             Analytics.logEvent(
                 AppFlowEvent("${analyticPrefix}_SUCCEEDED", analyticMetaData)

@@ -120,8 +120,8 @@ class KarooScanRepository(
     .scan(emptyMap<BluetoothDevice, ScanResult>()) { scans, scan ->
       scans + (scan.device to scan)
     }
-    .map { scanredKarooMap -> scanredKarooMap.values }
-    .map { scanredKarooList -> scanredKarooList.sortedByDescending { it.rssi  } }
+    .map { scannedKarooMap -> scannedKarooMap.values }
+    .map { scannedKarooList -> scannedKarooList.sortedByDescending { it.rssi  } }
     .map { scanResultList -> scanResultList.map { it.device to it.scanRecord?.toKarooType() } }
     .map { scanResults -> scanResults.filter { it.second != null } }
     .map { scanResults ->

@@ -100,8 +100,8 @@ abstract class PhoneListenerService(private val context: Context) : PhoneStateLi
     }
 
     @Deprecated("Deprecated in Java")
-    override fun onMessageWaitingIndicatorChanged(b: Boolean) {
-        if (b) {
+    override fun onMessageWaitingIndicatorChanged(mwi: Boolean) {
+        if (mwi) {
             onVoicemail()
         }
     }

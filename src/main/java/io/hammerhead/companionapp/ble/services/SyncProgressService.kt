@@ -48,10 +48,10 @@ class SyncProgressService(private val scope: CoroutineScope) {
 
             is Event.OnClientMessage -> {
                 if (state.processing) {
-                    when (val it = event.message) {
+                    when (val message = event.message) {
                         is SyncComplete -> {
                             // A SyncComplete for another tag is ignored, and processing continues.
-                            if (it.syncTag == state.tag) {
+                            if (message.syncTag == state.tag) {
                                 state.copy(
                                     processing = false,
                                     clientProgress = 1f,
@@ -65,9 +65,9 @@ class SyncProgressService(private val scope: CoroutineScope) {
                         is ClientMessage.Http -> {
                             // Until this tag matches a KarooSyncProgress.Tag entry, toSyncProgress
                             // returns null, so no progress is published.
-                            if (it.type == ClientMessage.Type.HTTP_TAG) {
+                            if (message.type == ClientMessage.Type.HTTP_TAG) {
                                 state.copy(
-                                    tag = it.data.toString(Charset.defaultCharset())
+                                    tag = message.data.toString(Charset.defaultCharset())
                                 )
                             } else {
                                 state
@@ -79,9 +79,9 @@ class SyncProgressService(private val scope: CoroutineScope) {
                         }
                     }
                 } else {
-                    when (val it = event.message) {
+                    when (val message = event.message) {
                         is ClientMessage.Http -> {
-                            if (it.type == ClientMessage.Type.HTTP_URL) {
+                            if (message.type == ClientMessage.Type.HTTP_URL) {
                                 // A fresh State clears tag, progress and error, and pins
                                 // processingDevice to the device connected when the sync starts.
                                 State(
