@@ -27,7 +27,7 @@ class KarooClientMessageBuilder(
     fun clientMessageObservable() =
         gattServer.clientMessageEventSubject
             .scan(ClientMessageState()) { previous, event ->
-                val newState = when (event) {
+                when (event) {
                     is ClientMessage.Event.Start -> ClientMessageState(
                         messageType = event.messageType,
                         expectedLength = event.messageLength,
@@ -106,7 +106,6 @@ class KarooClientMessageBuilder(
                         }
                     }
                 }
-                newState
             }
             .doOnNext { onSyncEvent(SyncProgressService.Event.OnClientMessageState(it)) }
             .filter { it.done }

@@ -199,24 +199,7 @@ class KarooGattServer(private val context: Context) {
                                                         state
                                                                 .copy(
                                                                         sessions =
-                                                                                state.sessions
-                                                                                        .toMutableMap()
-                                                                                        .also {
-                                                                                            it.remove(
-                                                                                                    device
-                                                                                            )
-                                                                                        }
-                                                                                        .let {
-                                                                                            when {
-                                                                                                it.isEmpty() ->
-                                                                                                        emptyMap()
-                                                                                                it.size ==
-                                                                                                        1 ->
-                                                                                                        it.toMap()
-                                                                                                else ->
-                                                                                                        it
-                                                                                            }
-                                                                                        }
+                                                                                state.sessions - device
                                                                 )
                                                                 .recalculateActive()
                                                     }

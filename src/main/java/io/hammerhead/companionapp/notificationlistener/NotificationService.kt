@@ -103,13 +103,11 @@ class NotificationService : NotificationListenerService() {
         }
 
         private fun getText(notification: Notification): String? {
-            val str = notification.extras.getCharSequence(Notification.EXTRA_TEXT)
-            return str?.toString()
+            return notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
         }
 
         private fun getTitle(notification: Notification): String? {
-            val str = notification.extras.getCharSequence(Notification.EXTRA_TITLE)
-            return str?.toString()
+            return notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
         }
     }
 

@@ -22,16 +22,13 @@ data class HHAppNotification(
         val processedValueBytes = when {
             // Truncation counts UTF-8 bytes, not characters.
             valueBytes.size > MAX_ATTRIBUTE_LENGTH -> valueBytes.take(MAX_ATTRIBUTE_LENGTH)
-            valueBytes.isEmpty() -> listOf()
-            valueBytes.size == 1 -> listOf(valueBytes[0])
             else -> valueBytes.toList()
         }
-        val bytes = listOf(
+        return listOf(
             attribute.rawValue,
             uidBytes.byte1, uidBytes.byte2, uidBytes.byte3, uidBytes.byte4,
             processedValueBytes.size.toByte()
         ).toByteArray() + processedValueBytes.toByteArray()
-        return bytes
     }
 
     /**
