@@ -1,9 +1,5 @@
 package io.hammerhead.companionapp.ble.models;
 
-import kotlin.enums.EnumEntries;
-
-import kotlin.enums.EnumEntriesKt;
-
 /**
  * Each constant carries a fixed byte from 0 to 11 that matches its declaration position, so a new
  * category needs its own byte.
@@ -22,7 +18,6 @@ public enum NotificationCategory {
     LOCATION((byte) 10),
     ENTERTAINMENT((byte) 11);
 
-    private static final EnumEntries<NotificationCategory> ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * getRawValue returns this stored byte, not ordinal(), so reordering the constants leaves
      * every byte unchanged.
@@ -31,10 +26,6 @@ public enum NotificationCategory {
 
     NotificationCategory(byte rawValue) {
         this.rawValue = rawValue;
-    }
-
-    public static EnumEntries<NotificationCategory> getEntries() {
-        return ENTRIES;
     }
 
     public final byte getRawValue() {

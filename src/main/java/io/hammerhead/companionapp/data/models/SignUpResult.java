@@ -1,9 +1,5 @@
 package io.hammerhead.companionapp.data.models;
 
-import kotlin.enums.EnumEntries;
-
-import kotlin.enums.EnumEntriesKt;
-
 /**
  * Constants hold no value, so only name and ordinal identify a result. Reordering them changes the
  * ordinals.
@@ -14,11 +10,5 @@ public enum SignUpResult {
     INVALID_EMAIL,
     PASSWORD_MISMATCH,
     PASSWORD_LENGTH,
-    SIGN_UP_FAILURE;
-
-    private static final EnumEntries<SignUpResult> ENTRIES = EnumEntriesKt.enumEntries(values());
-
-    public static EnumEntries<SignUpResult> getEntries() {
-        return ENTRIES;
-    }
+    SIGN_UP_FAILURE
 }
