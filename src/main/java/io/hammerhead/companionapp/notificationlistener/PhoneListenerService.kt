@@ -44,7 +44,7 @@ abstract class PhoneListenerService(private val context: Context) : PhoneStateLi
         if (phoneCall == null) {
             // A new entry gets a fresh id and state 0, and is stored only if the next state is not
             // 0.
-            phoneCall = PhoneCall(generateCallId(), phoneNumber.second, 0)
+            phoneCall = PhoneCall(generateCallId(), phoneNumber.second, CALL_STATE_IDLE)
         }
 
         // Tracked values match the TelephonyManager constants numerically, so a repeated report
@@ -58,33 +58,33 @@ abstract class PhoneListenerService(private val context: Context) : PhoneStateLi
         val nextState: Int = when (state) {
             CALL_STATE_RINGING -> {
                 onIncomingCall(phoneCall)
-                1
+                CALL_STATE_RINGING
             }
 
             // OFFHOOK without a prior ringing state is taken as an outgoing call and is not
             // tracked.
             CALL_STATE_OFFHOOK -> when (phoneCall.state) {
-                1 -> {
+                CALL_STATE_RINGING -> {
                     onIncomingCallAccepted(phoneCall)
-                    2
+                    CALL_STATE_OFFHOOK
                 }
 
                 else -> {
                     Timber.d("$TAG: Outgoing call started")
-                    0
+                    CALL_STATE_IDLE
                 }
             }
 
             CALL_STATE_IDLE -> when (phoneCall.state) {
-                1 -> {
+                CALL_STATE_RINGING -> {
                     // IDLE straight after ringing means the call was never answered.
                     onMissedCall(phoneCall)
-                    0
+                    CALL_STATE_IDLE
                 }
 
                 else -> {
                     Timber.d("$TAG: Answered call ended")
-                    0
+                    CALL_STATE_IDLE
                 }
             }
 
@@ -92,7 +92,7 @@ abstract class PhoneListenerService(private val context: Context) : PhoneStateLi
         }
 
         // The map only ever holds ringing or accepted calls.
-        if (nextState == 0) {
+        if (nextState == CALL_STATE_IDLE) {
             phoneCalls.remove(phoneNumber.first)
         } else {
             phoneCalls[phoneNumber.first] = phoneCall.copy(state = nextState)
