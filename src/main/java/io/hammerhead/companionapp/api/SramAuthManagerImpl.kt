@@ -17,9 +17,7 @@ class SramAuthManagerImpl(
 ): SramAuthManager {
   override suspend fun startSSO(activity: Activity): SramAuthResponse {
     val env = userSettings.env.first()
-    val sramClientId = env.sramClientId
-    val sramDomain = env.sramDomain
-    val auth0 = Auth0(sramClientId, sramDomain)
+    val auth0 = Auth0(env.sramClientId, env.sramDomain)
 
     val webAuthProvider = WebAuthProvider.login(auth0)
     // The scheme must match the app's registered callback or the browser result never returns
