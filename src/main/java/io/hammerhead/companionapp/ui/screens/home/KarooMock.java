@@ -2,10 +2,6 @@ package io.hammerhead.companionapp.ui.screens.home;
 
 import io.hammerhead.companionapp.R;
 
-import kotlin.enums.EnumEntries;
-
-import kotlin.enums.EnumEntriesKt;
-
 /**
  * Each constant pairs a drawable with three layout factors. The constructor takes vertical padding
  * before vertical offset.
@@ -14,19 +10,10 @@ enum KarooMock {
     K2(R.drawable.img_karoo_2, 0.195f, 0.19f, -0.075f),
     K24(R.drawable.img_karoo_3, 0.17f, 0.2f, -0.1f);
 
-    /**
-     * Built once from values() when the class loads, so entries always follow declaration order:
-     * K2, then K24.
-     */
-    private static final EnumEntries<KarooMock> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int drawable;
     private final float horizontalPadding;
     private final float verticalOffset;
     private final float verticalPadding;
-
-    public static EnumEntries<KarooMock> getEntries() {
-        return ENTRIES;
-    }
 
     /**
      * For K2, 0.195f is the horizontal padding, 0.19f the vertical padding and -0.075f the
